@@ -1,0 +1,17 @@
+package com.bellarel.player;
+
+import android.graphics.drawable.GradientDrawable;
+
+class CornerFillDrawable extends GradientDrawable {
+    final DialogClickListener owner;
+
+    CornerFillDrawable(DialogClickListener owner) {
+        this.owner = owner;
+    }
+
+    public GradientDrawable fillRounded(int radius, int color) {
+        setCornerRadius(radius);
+        setColor(color);
+        return this;
+    }
+}

@@ -1,0 +1,39 @@
+package com.bellarel.player;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+import unnamed.StringResources;
+
+class ItemClickListener implements View.OnClickListener {
+    final PlayerListAdapter adapter;
+    private final int position;
+
+    ItemClickListener(PlayerListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.adapter.activity.intent.setClass(this.adapter.activity.getApplicationContext(), PlayerActivity.class);
+        if (this.adapter.activity.getIntent().hasExtra(StringResources.get(""))) {
+            this.adapter.activity.intent.putExtra(StringResources.get(""), this.adapter.activity.getIntent().getStringExtra(StringResources.get("")));
+        }
+        if (((HashMap) this.adapter.activity.primaryItems.get(this.position)).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
+            this.adapter.activity.intent.putExtra(StringResources.get(""), ((HashMap) this.adapter.activity.primaryItems.get(this.position)).get(this.adapter.activity.decode(StringResources.get(""))).toString());
+        }
+        if (((HashMap) this.adapter.activity.primaryItems.get(this.position)).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
+            this.adapter.activity.intent.putExtra(StringResources.get(""), ((HashMap) this.adapter.activity.primaryItems.get(this.position)).get(this.adapter.activity.decode(StringResources.get(""))).toString());
+        }
+        if (((HashMap) this.adapter.activity.primaryItems.get(this.position)).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
+            this.adapter.activity.intent.putExtra(StringResources.get(""), ((HashMap) this.adapter.activity.primaryItems.get(this.position)).get(this.adapter.activity.decode(StringResources.get(""))).toString());
+        }
+        if (((HashMap) this.adapter.activity.primaryItems.get(this.position)).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
+            this.adapter.activity.intent.putExtra(StringResources.get(""), ((HashMap) this.adapter.activity.primaryItems.get(this.position)).get(this.adapter.activity.decode(StringResources.get(""))).toString());
+        }
+        this.adapter.activity.startActivity(this.adapter.activity.intent);
+        this.adapter.activity.finish();
+    }
+}

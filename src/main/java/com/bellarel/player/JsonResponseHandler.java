@@ -1,0 +1,50 @@
+package com.bellarel.player;
+
+import com.google.gson.Gson;
+
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class JsonResponseHandler implements ResponseCallback {
+    final PlayerActivity activity;
+
+    JsonResponseHandler(PlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(String tag, String message) {
+    }
+
+    @Override
+    public void onSuccess(String tag, String response, HashMap<String, Object> extras) {
+        try {
+            Gson gson = new Gson();
+            String other = unnamed.a.a("");
+            ResponseTypeToken allowSecond = new ResponseTypeToken(this);
+
+           response = response.substring(10, response.length() - 2);
+                        response = other.concat(response.concat(unnamed.a.a("")));
+            this.activity.secondaryItems = (ArrayList)gson.fromJson(response, allowSecond.getType());
+            try {
+                PlayerActivity playerActivity = this.activity;
+                String json = this.activity.decode(unnamed.a.a(""));
+                String str = this.activity.decode(unnamed.a.a(""));
+                playerActivity.deviceId = AesCrypto.decrypt(json, ((HashMap<Object, Object>)this.activity.secondaryItems.get(this.activity.secondaryItems.size() - 1)).get(str).toString());
+                playerActivity = this.activity;
+                str = this.activity.decode(unnamed.a.a(""));
+                json = this.activity.decode(unnamed.a.a(""));
+
+                playerActivity.apkVersion = AesCrypto.decrypt(str, ((HashMap<Object, Object>) this.activity.secondaryItems.get(this.activity.secondaryItems.size() - 1)).get(json).toString());
+            
+            } catch (GeneralSecurityException generalSecurityException) {}
+        } catch (Exception ignored) {
+        }
+        if(UiUtils.isNetworkConnected(this.activity.getApplicationContext()) && !this.activity.deviceId.equals("") && !this.activity.deviceId.equals(unnamed.a.a("")) && !this.activity.deviceId.equals(this.activity.versionName) && !this.activity.deviceId.equals(this.activity.versionName)) {
+            this.activity.intent.setClass(this.activity.getApplicationContext(), MainActivity.class);
+            this.activity.startActivity(this.activity.intent);
+            this.activity.finish();
+        }
+    }
+}

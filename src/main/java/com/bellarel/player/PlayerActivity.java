@@ -1,0 +1,324 @@
+package com.bellarel.player;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
+
+import java.net.NetworkInterface;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.StringResources;
+
+public class PlayerActivity extends AppCompatActivity {
+    private static final String logTag = StringResources.get("");
+    private ApiClient primaryAdLoader;
+    private ApiListener primaryAdListener;
+    private ApiClient secondaryAdLoader;
+    private ApiListener secondaryAdListener;
+    public PlayerController playerController;
+    private LinearLayout topLayout;
+    private LinearLayout bottomLayout;
+    private CustomPlayerView playerView;
+    private LinearLayout controlsLayout;
+    private ImageView closeButton;
+    RecyclerView videoList;
+    private String pageUrl = "";
+    String language = "";
+    private String chapterUrl = "";
+    private String sourceUrl = "";
+    private String episodeUrl = "";
+    private String subtitleUrl = "";
+    private String quality = "";
+    private String streamUrl = "";
+    private TextView titleView;
+    private String currentId = "";
+    private HashMap<String, Object> primaryParams = new HashMap<>();
+    private HashMap<String, Object> secondaryParams = new HashMap<>();
+    private final AtomicBoolean adsStarted = new AtomicBoolean(false);
+    private Context context = this;
+    String deviceId = "";
+    String apkVersion = "";
+    String versionName = "";
+    ArrayList<HashMap<String, Object>> primaryItems = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> secondaryItems = new ArrayList<>();
+    Intent intent = new Intent();
+
+    private void initViews(Bundle savedInstanceState) {
+
+        topLayout = findViewById(R.id.topLayout);
+        bottomLayout = findViewById(R.id.bottomLayout);
+
+        playerView = findViewById(R.id.playerView);
+
+        controlsLayout = findViewById(R.id.controlsLayout);
+
+        closeButton = findViewById(R.id.closeButton);
+
+        videoList = findViewById(R.id.videoList);
+
+        titleView = (TextView) findViewById(R.id.label1);
+
+        primaryAdLoader = new ApiClient(PlayerActivity.this);
+        secondaryAdLoader = new ApiClient(PlayerActivity.this);
+        closeButton.setOnClickListener(new CloseClickListener(this));
+        primaryAdListener = new PrimaryResponseCallback(this);
+        secondaryAdListener = new PlaylistResponseCallback(this);
+
+    }
+
+    private void setupPlayer() {
+
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        }
+
+        String myPackageName = StringResources.get("");
+        PackageManager pm = getPackageManager();
+        try {
+            PackageInfo pi = pm.getPackageInfo(myPackageName, PackageManager.GET_ACTIVITIES);
+            versionName = pi.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+
+        playerController = new PlayerController(this, playerView);
+        playerController.attach(this);
+        LinearLayout controlsLayout = findViewById(R.id.controlsLayout);
+        playerView.setControllerVisibilityListener(new VisibilityToggleListener(this, controlsLayout));
+
+        View buffer = playerView.findViewById(R.id.bufferingProgress);
+        if (buffer instanceof ProgressBar) {
+            ProgressBar progressBar = (ProgressBar) buffer;
+            progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(StringResources.get("")), PorterDuff.Mode.SRC_IN);
+        }
+        if (hasBlockedInterface() == true) {
+
+            intent.setClass(getApplicationContext(), MainActivity.class);
+            startActivity(intent);
+            finish();
+        } else {
+            try {
+                if (getIntent().hasExtra(StringResources.get(""))) {
+                    if (AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get(""))).contains(StringResources.get(""))) {
+                        subtitleUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
+                    } else {
+                        chapterUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
+                        playerController.loadChapter(chapterUrl);
+                    }
+                }
+                if (getIntent().hasExtra(StringResources.get(""))) {
+                    if (AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get(""))).contains(StringResources.get(""))) {
+                        sourceUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
+                        playerController.loadSource(sourceUrl);
+                    } else {
+                        streamUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
+                        playerController.loadStream(streamUrl);
+                    }
+                }
+                if (getIntent().hasExtra(StringResources.get(""))) {
+                    if (AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get(""))).contains(StringResources.get(""))) {
+                        episodeUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
+                        playerController.loadEpisode(episodeUrl);
+                    } else {
+                        subtitleUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
+                    }
+                }
+                if (getIntent().hasExtra(StringResources.get(""))) {
+                    language = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
+                    if (language.equals(StringResources.get("")) || (subtitleUrl.contains(StringResources.get("")) && !subtitleUrl.contains(StringResources.get("")) && !subtitleUrl.contains(StringResources.get("")))) {
+                        playerController.play(language, subtitleUrl, quality);
+                    } else {
+                        playerController.playWithSubtitle(language, subtitleUrl, quality);
+                    }
+                } else {
+
+                    finish();
+                }
+                loadAds();
+                videoList.setLayoutManager(new LinearLayoutManager(PlayerActivity.this, LinearLayoutManager.HORIZONTAL, false));
+                ConsentManager consentManager = new ConsentManager(PlayerActivity.this);
+                consentManager.requestConsent();
+            } catch (GeneralSecurityException e) {
+
+            }
+        }
+    }
+
+    // Applies ROT13 to the letters of the string
+
+    public String rot13(String input) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : input.toCharArray()) {
+            if (Character.isLetter(c)) {
+                char base = Character.isUpperCase(c) ? 'A' : 'a';
+                c = (char) ((c - base + 13) % 26 + base);
+            }
+            sb.append(c);
+        }
+        return sb.toString();
+    }
+
+    public void loadAds() {
+        currentId = StringResources.get("");
+        primaryParams = new HashMap<>();
+        primaryParams.put(decode(StringResources.get("")), StringResources.get(""));
+        primaryAdLoader.setParamsAndMethod(primaryParams, 0);
+        primaryAdLoader.execute(StringResources.get(""), decode(currentId.concat(StringResources.get(""))), "", primaryAdListener);
+        primaryParams.clear();
+
+        if (getIntent().hasExtra(StringResources.get(""))) {
+            if (!getIntent().getStringExtra(StringResources.get("")).equals("")) {
+                if (getIntent().getStringExtra(StringResources.get("")).contains(StringResources.get("")) || getIntent().getStringExtra(StringResources.get("")).contains(" ")) {
+                    secondaryParams = new HashMap<>();
+                    secondaryParams.put(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
+                    secondaryAdLoader.setParamsAndMethod(secondaryParams, 0);
+                    secondaryAdLoader.execute(StringResources.get(""), decode(currentId.concat(StringResources.get(""))), "", secondaryAdListener);
+                    secondaryParams.clear();
+
+                } else {
+                    secondaryParams = new HashMap<>();
+                    secondaryParams.put(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
+                    secondaryAdLoader.setParamsAndMethod(secondaryParams, 0);
+                    secondaryAdLoader.execute(StringResources.get(""), decode(currentId.concat(StringResources.get(""))), "", secondaryAdListener);
+                    secondaryParams.clear();
+                }
+
+            }
+        }
+
+    }
+
+    public String decode(String string) {
+        return rot13(string);
+    }
+
+    public boolean hasBlockedInterface() {
+        try {
+            // The last name read is kept while an interface is down
+            String interfaceName = "";
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+
+                if (networkInterface.isUp()) {
+                    interfaceName = networkInterface.getName();
+                }
+                Log.d(StringResources.get(""), new StringBuilder(StringResources.get("")).append(interfaceName).toString());
+                if (interfaceName.contains(StringResources.get("")) ||
+                        interfaceName.contains(StringResources.get("")) ||
+                        interfaceName.contains(StringResources.get(""))) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_player);
+        initViews(savedInstanceState);
+        FirebaseApp.initializeApp(this);
+        MobileAds.initialize(this);
+        setupPlayer();
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            if (playerController != null) {
+                playerController.release();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        try {
+            if (playerController != null) {
+                playerController.pause();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            if (playerController != null) {
+                playerController.resume();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        try {
+            if (hasBlockedInterface() == true) {
+
+                intent.setClass(getApplicationContext(), MainActivity.class);
+                startActivity(intent);
+                finish();
+            }
+            if (playerController != null) {
+                playerController.start();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        try {
+            if (playerController != null) {
+                playerController.stop();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,74 @@
+package com.bellarel.player;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import unnamed.StringResources;
+
+public class PlayerListAdapter extends RecyclerView.Adapter {
+    final PlayerActivity activity;
+    ArrayList<HashMap<String, Object>> items;
+
+    public PlayerListAdapter(PlayerActivity playerActivity, ArrayList arrayList) {
+        this.activity = playerActivity;
+        this.items = arrayList;
+    }
+
+    public PlayerViewHolder inflateItem(ViewGroup parent, int i) {
+        View inflate = this.activity.getLayoutInflater().inflate(R.layout.listitem, null);
+        inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        return new PlayerViewHolder(this, inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public void bindItem(PlayerViewHolder holder, int i) {
+        View root = holder.itemView;
+        LinearLayout commentLayout = (LinearLayout) root.findViewById(R.id.comment);
+        LinearLayout itemLayout = (LinearLayout) root.findViewById(R.id.item);
+        TextView titleText = (TextView) root.findViewById(R.id.txtTitle);
+
+        root.setLayoutParams(new RecyclerView.LayoutParams(-2, -2));
+        itemLayout.setBackground(new RoundedBackgroundDrawable(this).style(15, 3, -1, -15132391));
+
+        if (((HashMap) this.activity.primaryItems.get(i)).containsKey(this.activity.decode(StringResources.get("")))) {
+            try {
+                titleText.setText(AesCrypto.decrypt(this.activity.decode(StringResources.get("")), ((HashMap) this.activity.primaryItems.get(i)).get(this.activity.decode(StringResources.get(""))).toString()));
+            } catch (GeneralSecurityException e) {
+            }
+        }
+
+        titleText.setOnClickListener(new ItemClickListener(this, i));
+
+        // highlight the entry that matches the current selection
+        if (((HashMap) this.activity.primaryItems.get(i)).containsKey(this.activity.decode(StringResources.get("")))) {
+            try {
+                if (AesCrypto.decrypt(this.activity.decode(StringResources.get("")), ((HashMap) this.activity.primaryItems.get(i)).get(this.activity.decode(StringResources.get(""))).toString()).equals(this.activity.language)) {
+                    itemLayout.setBackground(new AccentBackgroundDrawable(this).style(10, 3, -1, -26624));
+                }
+            } catch (GeneralSecurityException e2) {
+            }
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((PlayerViewHolder) holder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+         return inflateItem(parent, viewType);
+    }
+}

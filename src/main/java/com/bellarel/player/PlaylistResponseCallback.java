@@ -1,0 +1,32 @@
+package com.bellarel.player;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import unnamed.StringResources;
+
+class PlaylistResponseCallback implements ResponseCallback {
+    final PlayerActivity activity;
+
+    PlaylistResponseCallback(PlayerActivity playerActivity) {
+        this.activity = playerActivity;
+    }
+
+    @Override // com.bellarel.player.ResponseCallback
+    public void onFailure(String id, String message) {
+    }
+
+    @Override // com.bellarel.player.ResponseCallback
+    public void onSuccess(String id, String response, HashMap<String, Object> headers) {
+        try {
+            this.activity.primaryItems = (ArrayList) new Gson()
+                    .fromJson(StringResources.get("Dl4=").concat(response.substring(10, response.length() - 2).concat(StringResources.get("Xwk="))),
+                    new PlaylistTypeToken(this).getType());
+            this.activity.videoList.setAdapter(new PlayerListAdapter(this.activity, this.activity.primaryItems));
+        } catch (Exception e) {
+            // a malformed response leaves the list as it was
+        }
+    }
+}

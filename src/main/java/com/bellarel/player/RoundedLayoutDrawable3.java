@@ -1,0 +1,17 @@
+package com.bellarel.player;
+
+import android.graphics.drawable.GradientDrawable;
+
+class RoundedLayoutDrawable3 extends GradientDrawable {
+    final MenuDialogOpener opener;
+    RoundedLayoutDrawable3(MenuDialogOpener opener) {
+        super();
+        this.opener = opener;
+    }
+    public GradientDrawable applyStyle(int cornerRadius, int strokeWidth, int strokeColor, int fillColor) {
+        setCornerRadius(cornerRadius);
+        setStroke(strokeWidth, strokeColor);
+        setColor(fillColor);
+        return this;
+    }
+}
