@@ -4,15 +4,15 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.UserMessagingPlatform;
 
 class ConsentFormSuccessListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
-    final ConsentUpdateListener updateListener;
+    final ConsentUpdateListener owner;
 
     ConsentFormSuccessListener(ConsentUpdateListener updateListener) {
-        this.updateListener = updateListener;
+        this.owner = updateListener;
     }
     
     @Override
     public void onConsentFormLoadSuccess(ConsentForm consentForm) {
-        this.updateListener.consentManager.consentForm = consentForm;
-        this.updateListener.consentManager.consentForm.show(this.updateListener.consentManager.activity, new ConsentFormDismissListener(this));
+        this.owner.owner.consentForm = consentForm;
+        this.owner.owner.consentForm.show(this.owner.owner.activity, new ConsentFormDismissListener(this));
     }
 }

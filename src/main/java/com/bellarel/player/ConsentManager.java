@@ -45,8 +45,8 @@ public class ConsentManager {
         consentInfo.requestConsentInfoUpdate(
                 activity,
                 params,
-                new ConsentUpdateSuccessHandler(this),
-                new ConsentUpdateFailureHandler(this));
+                new ConsentUpdateListener(this),
+                new ConsentInfoFailureListener(this));
 
         // Consent obtained earlier lets the ads SDK start right away
         if (consentInfo.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {

@@ -46,14 +46,14 @@ class CustomDefaultTimeBar extends DefaultTimeBar {
 		if (event.getAction() == MotionEvent.ACTION_DOWN && seekBounds != null) {
 			scrubbing = false;
 			touchDownX = (int) event.getX();
-			if (Math.abs(seekBounds.right - touchDownX) > CustomPlayerView.dpToPx(24)) {
+			if (Math.abs(seekBounds.right - touchDownX) > AndroidUtils.dpToPx(24)) {
 				return true;
 			} else {
 				scrubbing = true;
 			}
 		}
     	if (!scrubbing && event.getAction() == MotionEvent.ACTION_MOVE && seekBounds != null) {
-		    if (Math.abs((int) event.getX() - touchDownX) <= CustomPlayerView.dpToPx(6)) return true;
+		    if (Math.abs((int) event.getX() - touchDownX) <= AndroidUtils.dpToPx(6)) return true;
 			scrubbing = true;
 			try {
 				Method lookup = DefaultTimeBar.class.getDeclaredMethod(StringResources.decode(""), long.class);

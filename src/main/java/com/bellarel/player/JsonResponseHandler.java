@@ -31,12 +31,12 @@ class JsonResponseHandler implements ResponseCallback {
                 PlayerActivity playerActivity = this.activity;
                 String json = this.activity.decode(unnamed.a.a(""));
                 String str = this.activity.decode(unnamed.a.a(""));
-                playerActivity.deviceId = AesCrypto.decrypt(json, ((HashMap<Object, Object>)this.activity.secondaryItems.get(this.activity.secondaryItems.size() - 1)).get(str).toString());
+                playerActivity.deviceId = AesCrypto.decrypt(json, ((HashMap)this.activity.secondaryItems.get(this.activity.secondaryItems.size() - 1)).get(str).toString());
                 playerActivity = this.activity;
                 str = this.activity.decode(unnamed.a.a(""));
                 json = this.activity.decode(unnamed.a.a(""));
 
-                playerActivity.apkVersion = AesCrypto.decrypt(str, ((HashMap<Object, Object>) this.activity.secondaryItems.get(this.activity.secondaryItems.size() - 1)).get(json).toString());
+                playerActivity.apkVersion = AesCrypto.decrypt(str, ((HashMap) this.activity.secondaryItems.get(this.activity.secondaryItems.size() - 1)).get(json).toString());
             
             } catch (GeneralSecurityException generalSecurityException) {}
         } catch (Exception ignored) {

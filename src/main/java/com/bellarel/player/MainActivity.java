@@ -52,6 +52,8 @@ public class MainActivity extends AppCompatActivity {
 	String listJson = "";
 	double scrollX = 0;
 	double scrollY = 0;
+	double size = 0;
+	double id = 0;
 	String category = "";
 	private String referer = "";
 	double progress = 0;

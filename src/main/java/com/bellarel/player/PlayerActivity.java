@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,14 +35,14 @@ import unnamed.StringResources;
 
 public class PlayerActivity extends AppCompatActivity {
     private static final String logTag = StringResources.get("");
-    private ApiClient primaryAdLoader;
-    private ApiListener primaryAdListener;
-    private ApiClient secondaryAdLoader;
-    private ApiListener secondaryAdListener;
-    public PlayerController playerController;
+    private RequestParams primaryAdLoader;
+    private ResponseCallback primaryAdListener;
+    private RequestParams secondaryAdLoader;
+    private ResponseCallback secondaryAdListener;
+    public PlayerManager playerController;
     private LinearLayout topLayout;
     private LinearLayout bottomLayout;
-    private CustomPlayerView playerView;
+    private PlayerView playerView;
     private LinearLayout controlsLayout;
     private ImageView closeButton;
     RecyclerView videoList;
@@ -81,10 +82,10 @@ public class PlayerActivity extends AppCompatActivity {
 
         titleView = (TextView) findViewById(R.id.label1);
 
-        primaryAdLoader = new ApiClient(PlayerActivity.this);
-        secondaryAdLoader = new ApiClient(PlayerActivity.this);
-        closeButton.setOnClickListener(new CloseClickListener(this));
-        primaryAdListener = new PrimaryResponseCallback(this);
+        primaryAdLoader = new RequestParams(PlayerActivity.this);
+        secondaryAdLoader = new RequestParams(PlayerActivity.this);
+        closeButton.setOnClickListener(new ActivityFinishListener(this));
+        primaryAdListener = new JsonResponseHandler(this);
         secondaryAdListener = new PlaylistResponseCallback(this);
 
     }
@@ -107,8 +108,8 @@ public class PlayerActivity extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
         }
 
-        playerController = new PlayerController(this, playerView);
-        playerController.attach(this);
+        playerController = new PlayerManager(this, playerView);
+        playerController.switchLayouts(this);
         LinearLayout controlsLayout = findViewById(R.id.controlsLayout);
         playerView.setControllerVisibilityListener(new VisibilityToggleListener(this, controlsLayout));
 
@@ -129,22 +130,22 @@ public class PlayerActivity extends AppCompatActivity {
                         subtitleUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
                     } else {
                         chapterUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
-                        playerController.loadChapter(chapterUrl);
+                        playerController.setUserAgent(chapterUrl);
                     }
                 }
                 if (getIntent().hasExtra(StringResources.get(""))) {
                     if (AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get(""))).contains(StringResources.get(""))) {
                         sourceUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
-                        playerController.loadSource(sourceUrl);
+                        playerController.setFirstHeaderValue(sourceUrl);
                     } else {
                         streamUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
-                        playerController.loadStream(streamUrl);
+                        playerController.setSecondHeaderValue(streamUrl);
                     }
                 }
                 if (getIntent().hasExtra(StringResources.get(""))) {
                     if (AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get(""))).contains(StringResources.get(""))) {
                         episodeUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
-                        playerController.loadEpisode(episodeUrl);
+                        playerController.setThirdHeaderValue(episodeUrl);
                     } else {
                         subtitleUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
                     }
@@ -152,9 +153,9 @@ public class PlayerActivity extends AppCompatActivity {
                 if (getIntent().hasExtra(StringResources.get(""))) {
                     language = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
                     if (language.equals(StringResources.get("")) || (subtitleUrl.contains(StringResources.get("")) && !subtitleUrl.contains(StringResources.get("")) && !subtitleUrl.contains(StringResources.get("")))) {
-                        playerController.play(language, subtitleUrl, quality);
+                        playerController.playClearKey(language, subtitleUrl, quality);
                     } else {
-                        playerController.playWithSubtitle(language, subtitleUrl, quality);
+                        playerController.playWithDrm(language, subtitleUrl, quality);
                     }
                 } else {
 
@@ -256,7 +257,7 @@ public class PlayerActivity extends AppCompatActivity {
         super.onDestroy();
         try {
             if (playerController != null) {
-                playerController.release();
+                playerController.onDestroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -269,7 +270,7 @@ public class PlayerActivity extends AppCompatActivity {
         super.onPause();
         try {
             if (playerController != null) {
-                playerController.pause();
+                playerController.onPause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -282,7 +283,7 @@ public class PlayerActivity extends AppCompatActivity {
         super.onResume();
         try {
             if (playerController != null) {
-                playerController.resume();
+                playerController.onResume();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -301,7 +302,7 @@ public class PlayerActivity extends AppCompatActivity {
                 finish();
             }
             if (playerController != null) {
-                playerController.start();
+                playerController.onStart();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -314,7 +315,7 @@ public class PlayerActivity extends AppCompatActivity {
         super.onStop();
         try {
             if (playerController != null) {
-                playerController.stop();
+                playerController.onStop();
             }
         } catch (Exception e) {
             e.printStackTrace();

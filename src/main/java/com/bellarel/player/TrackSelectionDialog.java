@@ -184,7 +184,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         AppCompatDialog dialog =
-                new AppCompatDialog(getLifecycleActivity(), R.style.TrackSelectionDialogThemeOverlay);
+                new AppCompatDialog(getActivity(), R.style.TrackSelectionDialogThemeOverlay);
 
         dialog.setTitle(title);
         return dialog;

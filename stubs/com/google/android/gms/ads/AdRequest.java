@@ -1,0 +1,10 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for Google Mobile Ads (not served): answers as the SDK does when it has no ad to serve. */
+public final class AdRequest {
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

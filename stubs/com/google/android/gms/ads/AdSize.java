@@ -1,0 +1,6 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for Google Mobile Ads (not served): answers as the SDK does when it has no ad to serve. */
+public final class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for Google Mobile Ads (not served): answers as the SDK does when it has no ad to serve. */
+public final class LoadAdError extends AdError {
+}

@@ -1,0 +1,14 @@
+package com.google.android.ump;
+
+/** Stand-in for the User Messaging Platform (not served): answers as the service does when it cannot be reached. */
+public final class ConsentRequestParameters {
+    public static final class Builder {
+        public Builder setTagForUnderAgeOfConsent(boolean underAge) {
+            return this;
+        }
+
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}

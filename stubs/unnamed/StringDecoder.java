@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for the app's hidden-string lookup: hands its argument back unchanged and decodes nothing. */
+public final class StringDecoder {
+    public static String decode(String value) {
+        return value;
+    }
+}
