@@ -1,0 +1,24 @@
+package com.bellarel.player;
+
+import java.lang.reflect.Field;
+
+/**
+ * The app under each test (robolectric.properties). Each test starts the app anew, as a new
+ * process would, but the JVM keeps the log reader's statics: end the last test's reader and
+ * reset them first, then start as ApplicationLoader does.
+ */
+public class TestApplicationLoader extends ApplicationLoader {
+    @Override
+    public void onCreate() {
+        try {
+            Field reader = LogBroadcaster.class.getDeclaredField("readerThread");
+            reader.setAccessible(true);
+            ((Thread) reader.get(null)).join(5000);
+            reader.set(null, new LogReaderThread());
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        LogBroadcaster.running = false;
+        super.onCreate();
+    }
+}
