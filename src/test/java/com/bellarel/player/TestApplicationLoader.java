@@ -4,8 +4,8 @@ import java.lang.reflect.Field;
 
 /**
  * The app under each test (robolectric.properties). Each test starts the app anew, as a new
- * process would, but the JVM keeps the log reader's statics: end the last test's reader and
- * reset them first, then start as ApplicationLoader does.
+ * process would, but the JVM keeps the statics of the log reader and of the shared toast: end the
+ * last test's reader and reset them first, then start as ApplicationLoader does.
  */
 public class TestApplicationLoader extends ApplicationLoader {
     @Override
@@ -15,6 +15,9 @@ public class TestApplicationLoader extends ApplicationLoader {
             reader.setAccessible(true);
             ((Thread) reader.get(null)).join(5000);
             reader.set(null, new LogReaderThread());
+            Field toast = AndroidUtils.class.getDeclaredField("toast");
+            toast.setAccessible(true);
+            toast.set(null, null);
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }
