@@ -61,6 +61,11 @@ public class MainActivityTest {
         return activity.listView.getAdapter().getView(position, null, activity.listView);
     }
 
+    static Dialog menuOf(MainActivity activity, int position) {
+        row(activity, position).findViewById(R.id.layout_manager).performClick();
+        return latestDialog();
+    }
+
     @Test
     public void savedEntriesShowAsRowsOrTheEmptyLayout() {
         MainActivity activity = start(THREE);
@@ -108,8 +113,7 @@ public class MainActivityTest {
     @Test
     public void rowMenuOpensEditDeleteCancel() {
         MainActivity activity = start(THREE);
-        row(activity, 0).findViewById(R.id.layout_manager).performClick();
-        Dialog menu = latestDialog();
+        Dialog menu = menuOf(activity, 0);
         assertNotNull(menu.findViewById(R.id.button_one));
         assertNotNull(menu.findViewById(R.id.button_two));
         menu.findViewById(R.id.button_three).performClick();
@@ -119,8 +123,7 @@ public class MainActivityTest {
     @Test
     public void editOpensTheFiveFieldDialogInPlaceOfTheMenu() {
         MainActivity activity = start(THREE);
-        row(activity, 1).findViewById(R.id.layout_manager).performClick();
-        Dialog menu = latestDialog();
+        Dialog menu = menuOf(activity, 1);
         menu.findViewById(R.id.button_one).performClick();
         assertFalse(menu.isShowing());
         Dialog edit = latestDialog();
@@ -135,8 +138,7 @@ public class MainActivityTest {
     @Test
     public void deleteRemovesTheEntryAtItsIndexSavesAndReopensTheList() {
         MainActivity activity = start(THREE);
-        row(activity, 1).findViewById(R.id.layout_manager).performClick();
-        Dialog menu = latestDialog();
+        Dialog menu = menuOf(activity, 1);
         menu.findViewById(R.id.button_two).performClick();
         assertEquals("[{\"\":\"first\"},{\"\":\"third\"}]", saved());
         assertFalse(menu.isShowing());

@@ -244,7 +244,6 @@ public class PlayerActivityTest {
         ActivityController<PlayerActivity> controller = create();
         PlayerManager manager = controller.get().playerController;
         AtomicBoolean shown = new AtomicBoolean();
-        InterstitialAd[] callbackHolder = new InterstitialAd[1];
         com.google.android.gms.ads.FullScreenContentCallback[] contentCallback = new com.google.android.gms.ads.FullScreenContentCallback[1];
         InterstitialAd ad = new InterstitialAd() {
             @Override public void show(Activity activity) { shown.set(true); }
