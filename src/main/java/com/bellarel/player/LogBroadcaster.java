@@ -14,6 +14,9 @@ public class LogBroadcaster {
         if (running) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
+        if (readerThread.getState() != Thread.State.NEW) {
+            readerThread = new LogReaderThread();
+        }
         readerThread.start();
     }
 

@@ -26,6 +26,7 @@ class LogReaderThread extends Thread {
                 } while (line != null);
                 if (LogBroadcaster.running) {
                     LogBroadcaster.sendLogLine(StringDecoder.decode(""));
+                    LogBroadcaster.setRunning(false);
                     LogBroadcaster.start();
                 } else {
                     LogBroadcaster.sendLogLine(StringDecoder.decode(""));

@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
 			LinearLayout vpnLayout = inner.findViewById(R.id.vpnLayout);
 			vpnLayout.setBackground(new MainCardDrawable(this).strokeRounded(25, 0, 0, 0xFFFFFFFF));
 			TextView title = inner.findViewById(R.id.dialogTitle);
-			titleView.setTypeface(Typeface.createFromAsset(getAssets(), StringResources.decode("")), Typeface.BOLD);
+			title.setTypeface(Typeface.createFromAsset(getAssets(), StringResources.decode("")), Typeface.BOLD);
 			TextView labelTitle = inner.findViewById(R.id.labelTitle);
 			labelTitle.setTypeface(Typeface.createFromAsset(getAssets(), StringResources.decode("")), Typeface.BOLD);
 			TextView labelMessage = inner.findViewById(R.id.labelMessage);

@@ -167,7 +167,7 @@ public class PlayerManager {
                 .setEnableDecoderFallback(true)
                 .forceEnableMediaCodecAsynchronousQueueing();
         trackParams = new TrackSelectionParameters.Builder(context).build();
-        player = new ExoPlayer.Builder(context)
+        player = new ExoPlayer.Builder(context, renderersFactory)
                 .setTrackSelector(trackSelector)
                 .build();
         playerView.setPlayer(player);
@@ -418,6 +418,7 @@ public class PlayerManager {
                     .setEnableDecoderFallback(true)
                     .forceEnableMediaCodecAsynchronousQueueing() ;
 
+            this.player.release();
             this.player = new ExoPlayer.Builder(context,this.renderersFactory)
                     .setTrackSelector(trackSelector)
                     .setMediaSourceFactory(mediaSourceFactory)
@@ -465,7 +466,9 @@ public class PlayerManager {
             return;
         }
         if (this.player != null ) {
-
+            if (this.primaryContainer.getVisibility() == View.VISIBLE) {
+                this.player.prepare(); // onStop stopped it; before the ad's answer the player waits for it
+            }
             this.player.setPlayWhenReady(true); // allow auto play when ready
 
 

@@ -63,7 +63,7 @@ class ResultCallback implements ResponseCallback {
             ((ImageView) dialogView.findViewById(R.id.icon_view)).setElevation(5.0f);
 
             TextView titleView = dialogView.findViewById(R.id.title_view);
-            activity.titleView.setTypeface(Typeface.createFromAsset(activity.getAssets(), StringResources.get("")), Typeface.BOLD);
+            titleView.setTypeface(Typeface.createFromAsset(activity.getAssets(), StringResources.get("")), Typeface.BOLD);
             ((TextView) dialogView.findViewById(R.id.content_view))
                     .setTypeface(Typeface.createFromAsset(activity.getAssets(), StringResources.get("")), Typeface.BOLD);
             ((TextView) dialogView.findViewById(R.id.button_cta_text))

@@ -101,4 +101,10 @@ public class SplashActivity extends AppCompatActivity {
         MobileAds.initialize(this);
         openNextScreen();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
 }

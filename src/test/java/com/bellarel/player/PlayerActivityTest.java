@@ -351,6 +351,11 @@ public class PlayerActivityTest {
         assertFalse(manager.player.getPlayWhenReady());
         controller.resume();
         assertTrue(manager.player.getPlayWhenReady());
+        // back from the background: the player that onStop stopped is prepared again
+        controller.pause().stop();
+        assertEquals(Player.STATE_IDLE, manager.player.getPlaybackState());
+        controller.restart().resume();
+        assertFalse(manager.player.getPlaybackState() == Player.STATE_IDLE);
 
         manager.enterPip();
         controller.pause();
