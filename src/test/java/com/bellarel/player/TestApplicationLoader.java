@@ -5,7 +5,8 @@ import java.lang.reflect.Field;
 /**
  * The app under each test (robolectric.properties). Each test starts the app anew, as a new
  * process would, but the JVM keeps the statics of the log reader and of the shared toast: end the
- * last test's reader and reset them first, then start as ApplicationLoader does.
+ * last test's reader and reset them first (LogBroadcaster.start makes a fresh reader thread), then
+ * start as ApplicationLoader does.
  */
 public class TestApplicationLoader extends ApplicationLoader {
     @Override
@@ -14,7 +15,6 @@ public class TestApplicationLoader extends ApplicationLoader {
             Field reader = LogBroadcaster.class.getDeclaredField("readerThread");
             reader.setAccessible(true);
             ((Thread) reader.get(null)).join(5000);
-            reader.set(null, new LogReaderThread());
             Field toast = AndroidUtils.class.getDeclaredField("toast");
             toast.setAccessible(true);
             toast.set(null, null);
