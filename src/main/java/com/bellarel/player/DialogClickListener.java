@@ -24,23 +24,23 @@ class DialogClickListener implements View.OnClickListener {
         profileDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         profileDialog.setView(dialogView);
 
-        LinearLayout dialogContainer = (LinearLayout) dialogView.findViewById(R.id.dialogContainer);
+        LinearLayout dialogContainer = dialogView.findViewById(R.id.dialogContainer);
         {
             Drawable dr = new CornerFillDrawable(this).fillRounded(15, 0xFFFFFFFF);
             dialogContainer.setBackground(dr);
         }
 
-        TextView saveTitle = (TextView) dialogView.findViewById(R.id.saveTitle);
+        TextView saveTitle = dialogView.findViewById(R.id.saveTitle);
         saveTitle.setText(StringResources.get(""));
         saveTitle.setTypeface(Typeface.createFromAsset(activity.getAssets(), StringResources.get("")), Typeface.BOLD);
 
-        TextView nameLabel = (TextView) dialogView.findViewById(R.id.label1);
+        TextView nameLabel = dialogView.findViewById(R.id.label1);
         nameLabel.setTypeface(Typeface.createFromAsset(activity.getAssets(), StringResources.get("")), Typeface.BOLD);
 
-        TextView emailLabel = (TextView) dialogView.findViewById(R.id.label2);
+        TextView emailLabel = dialogView.findViewById(R.id.label2);
         emailLabel.setTypeface(Typeface.createFromAsset(activity.getAssets(), StringResources.get("")), Typeface.BOLD);
 
-        EditText nameField = (EditText) dialogView.findViewById(R.id.nameField);
+        EditText nameField = dialogView.findViewById(R.id.nameField);
         activity.enableTextInput(nameField);
         nameField.setHint(StringResources.get(""));
         {
@@ -48,7 +48,7 @@ class DialogClickListener implements View.OnClickListener {
             nameField.setBackground(dr);
         }
 
-        EditText emailField = (EditText) dialogView.findViewById(R.id.emailField);
+        EditText emailField = dialogView.findViewById(R.id.emailField);
         activity.enableTextInput(emailField);
         {
             Drawable dr = new StrokedButtonDrawable(this).strokeRounded(15, 2, 0xFFBDBDBD, 0xFFFFFFFF);
@@ -56,7 +56,7 @@ class DialogClickListener implements View.OnClickListener {
         }
         emailField.setHint(StringResources.get(""));
 
-        EditText phoneField = (EditText) dialogView.findViewById(R.id.phoneField);
+        EditText phoneField = dialogView.findViewById(R.id.phoneField);
         activity.enableTextInput(phoneField);
         {
             Drawable dr = new StrokedCardDrawable(this).strokeRounded(15, 2, 0xFFBDBDBD, 0xFFFFFFFF);
@@ -64,7 +64,7 @@ class DialogClickListener implements View.OnClickListener {
         }
         phoneField.setHint(StringResources.get(""));
 
-        EditText addressField = (EditText) dialogView.findViewById(R.id.addressField);
+        EditText addressField = dialogView.findViewById(R.id.addressField);
         activity.enableTextInput(addressField);
         {
             Drawable dr = new StrokedChipDrawable(this).strokeRounded(15, 2, 0xFFBDBDBD, 0xFFFFFFFF);
@@ -72,7 +72,7 @@ class DialogClickListener implements View.OnClickListener {
         }
         addressField.setHint(StringResources.get(""));
 
-        EditText memoField = (EditText) dialogView.findViewById(R.id.memoField);
+        EditText memoField = dialogView.findViewById(R.id.memoField);
         activity.enableTextInput(memoField);
         {
             Drawable dr = new StrokedTagDrawable(this).strokeRounded(15, 2, 0xFFBDBDBD, 0xFFFFFFFF);
@@ -80,14 +80,14 @@ class DialogClickListener implements View.OnClickListener {
         }
         memoField.setHint(StringResources.get(""));
 
-        LinearLayout positiveButton = (LinearLayout) dialogView.findViewById(R.id.positiveButton);
+        LinearLayout positiveButton = dialogView.findViewById(R.id.positiveButton);
         {
             Drawable dr = new FillRoundDrawable(this).fillRounded(15, 0xFF212121);
             positiveButton.setBackground(dr);
         }
         positiveButton.setOnClickListener(new SaveProfileClickListener(this, nameField, emailField, phoneField, addressField, memoField, profileDialog));
 
-        LinearLayout negativeButton = (LinearLayout) dialogView.findViewById(R.id.negativeButton);
+        LinearLayout negativeButton = dialogView.findViewById(R.id.negativeButton);
         {
             Drawable dr = new FillRoundBoxDrawable(this).fillRounded(15, 0xFF212121);
             negativeButton.setBackground(dr);

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.security.GeneralSecurityException;
-import java.util.HashMap;
 
 import unnamed.StringDecoder;
 
@@ -34,86 +33,86 @@ class EditItemClickListener implements View.OnClickListener
         View root = inflater.inflate(R.layout.dialog_add_new_item, null);
         dlg.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dlg.setView(root);
-        LinearLayout background = (LinearLayout) root.findViewById(R.id.background);
+        LinearLayout background = root.findViewById(R.id.background);
         background.setBackground(new EditDialogBackgroundDrawable(this).configure(15, 0xFFFFFFFF));
-        TextView title = (TextView) root.findViewById(R.id.title_text);
+        TextView title = root.findViewById(R.id.title_text);
         title.setText(StringDecoder.decode(""));
         title.setTypeface(Typeface.createFromAsset(parent.activity.activity.getAssets(), StringDecoder.decode("")), Typeface.BOLD);
-        TextView textInputOne = (TextView) root.findViewById(R.id.first_text);
+        TextView textInputOne = root.findViewById(R.id.first_text);
         textInputOne.setTypeface(Typeface.createFromAsset(parent.activity.activity.getAssets(), StringDecoder.decode("")), Typeface.BOLD);
-        TextView textInputTwo = (TextView) root.findViewById(R.id.second_text);
+        TextView textInputTwo = root.findViewById(R.id.second_text);
         textInputTwo.setTypeface(Typeface.createFromAsset(parent.activity.activity.getAssets(), StringDecoder.decode("")), Typeface.BOLD);
-        EditText inputFieldOne = (EditText) root.findViewById(R.id.first_input_edit);
+        EditText inputFieldOne = root.findViewById(R.id.first_input_edit);
         parent.activity.activity.enableTextInput(inputFieldOne);
         inputFieldOne.setHint(StringDecoder.decode(""));
         inputFieldOne.setBackground(new InputFieldBackgroundOne(this).configure(15, 2, 0xFFBDBDBD, 0xFFFFFFFF));
         try
         {
-            if (((HashMap<String, Object>) parent.activity.activity.items.get(index)).containsKey(StringDecoder.decode("")))
-                inputFieldOne.setText(CryptoUtil.decrypt(StringDecoder.decode(""), ((HashMap<String, Object>) parent.activity.activity.items.get(index)).get(StringDecoder.decode("")).toString()));
+            if (parent.activity.activity.items.get(index).containsKey(StringDecoder.decode("")))
+                inputFieldOne.setText(CryptoUtil.decrypt(StringDecoder.decode(""), parent.activity.activity.items.get(index).get(StringDecoder.decode("")).toString()));
         }
         catch (GeneralSecurityException exception)
         {
 
         }
-        EditText inputFieldTwo = (EditText) root.findViewById(R.id.second_input_edit);
+        EditText inputFieldTwo = root.findViewById(R.id.second_input_edit);
         parent.activity.activity.enableTextInput(inputFieldTwo);
         inputFieldTwo.setHint(StringDecoder.decode(""));
         inputFieldTwo.setBackground(new InputFieldBackgroundTwo(this).configure(15, 2, 0xFFBDBDBD, 0xFFFFFFFF));
         try
         {
-            if (((HashMap<String, Object>) parent.activity.activity.items.get(index)).containsKey(StringDecoder.decode("")))
-                inputFieldTwo.setText(CryptoUtil.decrypt(StringDecoder.decode(""), ((HashMap<String, Object>) parent.activity.activity.items.get(index)).get(StringDecoder.decode("")).toString()));
+            if (parent.activity.activity.items.get(index).containsKey(StringDecoder.decode("")))
+                inputFieldTwo.setText(CryptoUtil.decrypt(StringDecoder.decode(""), parent.activity.activity.items.get(index).get(StringDecoder.decode("")).toString()));
         }
 
         catch (GeneralSecurityException exception)
         {
 
         }
-        EditText inputFieldThree = (EditText) root.findViewById(R.id.third_input_edit);
+        EditText inputFieldThree = root.findViewById(R.id.third_input_edit);
         parent.activity.activity.enableTextInput(inputFieldThree);
         inputFieldThree.setBackground(new InputFieldBackgroundThree(this).configure(15, 2, 0xFFBDBDBD, 0xFFFFFFFF));
         inputFieldThree.setHint(StringDecoder.decode(""));
         try
         {
-            if (((HashMap<String, Object>) parent.activity.activity.items.get(index)).containsKey(StringDecoder.decode("")))
-                inputFieldThree.setText(CryptoUtil.decrypt(StringDecoder.decode(""), ((HashMap<String, Object>) parent.activity.activity.items.get(index)).get(StringDecoder.decode("")).toString()));
+            if (parent.activity.activity.items.get(index).containsKey(StringDecoder.decode("")))
+                inputFieldThree.setText(CryptoUtil.decrypt(StringDecoder.decode(""), parent.activity.activity.items.get(index).get(StringDecoder.decode("")).toString()));
         }
         catch (GeneralSecurityException exception)
         {
 
         }
-        EditText inputFieldFour = (EditText) root.findViewById(R.id.fourth_input_edit);
+        EditText inputFieldFour = root.findViewById(R.id.fourth_input_edit);
         parent.activity.activity.enableTextInput(inputFieldFour);
         inputFieldFour.setBackground(new InputFieldBackgroundFour(this).configure(15, 2, 0xFFBDBDBD, 0xFFFFFFFF));
         inputFieldFour.setHint(StringDecoder.decode(""));
         try
         {
-            if (((HashMap<String, Object>) parent.activity.activity.items.get(index)).containsKey(StringDecoder.decode("")))
-                inputFieldFour.setText(CryptoUtil.decrypt(StringDecoder.decode(""), ((HashMap<String, Object>) parent.activity.activity.items.get(index)).get(StringDecoder.decode("")).toString()));
+            if (parent.activity.activity.items.get(index).containsKey(StringDecoder.decode("")))
+                inputFieldFour.setText(CryptoUtil.decrypt(StringDecoder.decode(""), parent.activity.activity.items.get(index).get(StringDecoder.decode("")).toString()));
         }
         catch (GeneralSecurityException exception)
         {
 
         }
-        EditText inputFieldFive = (EditText) root.findViewById(R.id.fifth_input_edit);
+        EditText inputFieldFive = root.findViewById(R.id.fifth_input_edit);
         parent.activity.activity.enableTextInput(inputFieldFive);
         inputFieldFive.setBackground(new InputFieldBackgroundFive(this).configure(15, 2, 0xFFBDBDBD, 0xFFFFFFFF));
         inputFieldFive.setHint(StringDecoder.decode(""));
         try
         {
-            if (((HashMap<String, Object>) parent.activity.activity.items.get(index)).containsKey(StringDecoder.decode("")))
-                inputFieldFive.setText(CryptoUtil.decrypt(StringDecoder.decode(""), ((HashMap<String, Object>) parent.activity.activity.items.get(index)).get(StringDecoder.decode("")).toString()));
+            if (parent.activity.activity.items.get(index).containsKey(StringDecoder.decode("")))
+                inputFieldFive.setText(CryptoUtil.decrypt(StringDecoder.decode(""), parent.activity.activity.items.get(index).get(StringDecoder.decode("")).toString()));
         }
         catch (GeneralSecurityException exception)
         {
 
         }
-        LinearLayout saveButton = (LinearLayout) root.findViewById(R.id.button_one);
+        LinearLayout saveButton = root.findViewById(R.id.button_one);
         saveButton.setBackground(new SaveButtonBackgroundDrawable(this).configure(15, 0xFF212121));
 
         saveButton.setOnClickListener(new SaveEditClickListener(this, inputFieldOne, inputFieldTwo, inputFieldThree, inputFieldFour, inputFieldFive, index, dlg));
-        LinearLayout cancel = (LinearLayout) root.findViewById(R.id.button_two);
+        LinearLayout cancel = root.findViewById(R.id.button_two);
         cancel.setBackground(new CancelButtonBackgroundDrawable(this).configure(15, 0xFF212121));
         cancel.setOnClickListener(new DismissClickListener2(this, dlg));
         dlg.setCancelable(true);

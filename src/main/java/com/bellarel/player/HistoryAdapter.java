@@ -46,12 +46,12 @@ public class HistoryAdapter extends BaseAdapter {
     public View getView(final int i, View view, ViewGroup viewGroup) {
         LayoutInflater inflater = this.activity.getLayoutInflater();
         if (view == null) {
-            view = inflater.inflate(R.layout.item_history, (ViewGroup) null);
+            view = inflater.inflate(R.layout.item_history, null);
         }
-        TextView titleView = (TextView) view.findViewById(R.id.item_title);
-        TextView subtitleView = (TextView) view.findViewById(R.id.item_subtitle);
-        TextView descView = (TextView) view.findViewById(R.id.item_desc);
-        ImageView menuIcon = (ImageView) view.findViewById(R.id.layout_manager);
+        TextView titleView = view.findViewById(R.id.item_title);
+        TextView subtitleView = view.findViewById(R.id.item_subtitle);
+        TextView descView = view.findViewById(R.id.item_desc);
+        ImageView menuIcon = view.findViewById(R.id.layout_manager);
         menuIcon.setImageResource(R.drawable.menu_ic);
         menuIcon.setOnClickListener(new ItemMenuClickListener(this, i));
         try {
@@ -66,9 +66,9 @@ public class HistoryAdapter extends BaseAdapter {
             }
         } catch (GeneralSecurityException e) {
         }
-        LinearLayout mainLayout = (LinearLayout) view.findViewById(R.id.item_main);
+        LinearLayout mainLayout = view.findViewById(R.id.item_main);
         mainLayout.setBackground(new HistoryItemDrawable(this).strokeRounded(0, 0, 0, -12434878));
-        LinearLayout rowLayout = (LinearLayout) view.findViewById(R.id.item_layout);
+        LinearLayout rowLayout = view.findViewById(R.id.item_layout);
         rowLayout.setBackground(new HistoryRowDrawable(this).strokeRounded(15, 0, 0, -1));
         return view;
     }

@@ -2,7 +2,6 @@ package com.bellarel.player;
 
 import android.view.View;
 
-import java.util.HashMap;
 
 import unnamed.StringResources;
 
@@ -21,17 +20,17 @@ class ItemClickListener implements View.OnClickListener {
         if (this.adapter.activity.getIntent().hasExtra(StringResources.get(""))) {
             this.adapter.activity.intent.putExtra(StringResources.get(""), this.adapter.activity.getIntent().getStringExtra(StringResources.get("")));
         }
-        if (((HashMap) this.adapter.activity.primaryItems.get(this.position)).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
-            this.adapter.activity.intent.putExtra(StringResources.get(""), ((HashMap) this.adapter.activity.primaryItems.get(this.position)).get(this.adapter.activity.decode(StringResources.get(""))).toString());
+        if (this.adapter.activity.primaryItems.get(this.position).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
+            this.adapter.activity.intent.putExtra(StringResources.get(""), this.adapter.activity.primaryItems.get(this.position).get(this.adapter.activity.decode(StringResources.get(""))).toString());
         }
-        if (((HashMap) this.adapter.activity.primaryItems.get(this.position)).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
-            this.adapter.activity.intent.putExtra(StringResources.get(""), ((HashMap) this.adapter.activity.primaryItems.get(this.position)).get(this.adapter.activity.decode(StringResources.get(""))).toString());
+        if (this.adapter.activity.primaryItems.get(this.position).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
+            this.adapter.activity.intent.putExtra(StringResources.get(""), this.adapter.activity.primaryItems.get(this.position).get(this.adapter.activity.decode(StringResources.get(""))).toString());
         }
-        if (((HashMap) this.adapter.activity.primaryItems.get(this.position)).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
-            this.adapter.activity.intent.putExtra(StringResources.get(""), ((HashMap) this.adapter.activity.primaryItems.get(this.position)).get(this.adapter.activity.decode(StringResources.get(""))).toString());
+        if (this.adapter.activity.primaryItems.get(this.position).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
+            this.adapter.activity.intent.putExtra(StringResources.get(""), this.adapter.activity.primaryItems.get(this.position).get(this.adapter.activity.decode(StringResources.get(""))).toString());
         }
-        if (((HashMap) this.adapter.activity.primaryItems.get(this.position)).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
-            this.adapter.activity.intent.putExtra(StringResources.get(""), ((HashMap) this.adapter.activity.primaryItems.get(this.position)).get(this.adapter.activity.decode(StringResources.get(""))).toString());
+        if (this.adapter.activity.primaryItems.get(this.position).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
+            this.adapter.activity.intent.putExtra(StringResources.get(""), this.adapter.activity.primaryItems.get(this.position).get(this.adapter.activity.decode(StringResources.get(""))).toString());
         }
         this.adapter.activity.startActivity(this.adapter.activity.intent);
         this.adapter.activity.finish();

@@ -26,24 +26,24 @@ class ItemMenuClickListener implements View.OnClickListener
         View root = inflater.inflate(R.layout.dialog_menu, null);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setView(root);
-        LinearLayout background = (LinearLayout) root.findViewById(R.id.background);
+        LinearLayout background = root.findViewById(R.id.background);
         background.setBackground(new MenuBackgroundDrawable(this).configure(10, 0, 0, 0xFFFFFFFF));
-        TextView titleText = (TextView) root.findViewById(R.id.title_text);
-        TextView firstText = (TextView) root.findViewById(R.id.first_text);
-        TextView secondText = (TextView) root.findViewById(R.id.second_text);
-        TextView thirdText = (TextView) root.findViewById(R.id.third_text);
-        ImageView firstImage = (ImageView) root.findViewById(R.id.first_image);
-        ImageView secondImage = (ImageView) root.findViewById(R.id.second_image);
-        ImageView thirdImage = (ImageView) root.findViewById(R.id.third_image);
-        LinearLayout editItem = (LinearLayout) root.findViewById(R.id.button_one);
+        TextView titleText = root.findViewById(R.id.title_text);
+        TextView firstText = root.findViewById(R.id.first_text);
+        TextView secondText = root.findViewById(R.id.second_text);
+        TextView thirdText = root.findViewById(R.id.third_text);
+        ImageView firstImage = root.findViewById(R.id.first_image);
+        ImageView secondImage = root.findViewById(R.id.second_image);
+        ImageView thirdImage = root.findViewById(R.id.third_image);
+        LinearLayout editItem = root.findViewById(R.id.button_one);
         editItem.setBackground(new MenuItemBackgroundDrawable(this).configure(10, 0, 0, 0xFF212121));
         editItem.setOnClickListener(new EditItemClickListener(this, index, dialog));
 
-        LinearLayout deleteItem = (LinearLayout) root.findViewById(R.id.button_two);
+        LinearLayout deleteItem = root.findViewById(R.id.button_two);
         deleteItem.setBackground(new DeleteButtonBackgroundDrawable(this).configure(10, 0, 0, 0xFF212121));
         deleteItem.setOnClickListener(new DeleteItemClickListener(this, index, dialog));
 
-        LinearLayout cancel = (LinearLayout) root.findViewById(R.id.button_three);
+        LinearLayout cancel = root.findViewById(R.id.button_three);
         cancel.setBackground(new CancelButtonBackgroundDrawable2(this).configure(10, 0, 0, 0xFF212121));
         cancel.setOnClickListener(new CancelClickListener(this, dialog));
         dialog.setCancelable(true);

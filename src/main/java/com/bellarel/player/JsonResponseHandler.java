@@ -3,7 +3,6 @@ package com.bellarel.player;
 import com.google.gson.Gson;
 
 import java.security.GeneralSecurityException;
-import java.util.ArrayList;
 import java.util.HashMap;
 
 class JsonResponseHandler implements ResponseCallback {
@@ -26,17 +25,17 @@ class JsonResponseHandler implements ResponseCallback {
 
            response = response.substring(10, response.length() - 2);
                         response = other.concat(response.concat(unnamed.a.a("")));
-            this.activity.secondaryItems = (ArrayList)gson.fromJson(response, allowSecond.getType());
+            this.activity.secondaryItems = gson.fromJson(response, allowSecond.getType());
             try {
                 PlayerActivity playerActivity = this.activity;
                 String json = this.activity.decode(unnamed.a.a(""));
                 String str = this.activity.decode(unnamed.a.a(""));
-                playerActivity.deviceId = AesCrypto.decrypt(json, ((HashMap)this.activity.secondaryItems.get(this.activity.secondaryItems.size() - 1)).get(str).toString());
+                playerActivity.deviceId = AesCrypto.decrypt(json, this.activity.secondaryItems.get(this.activity.secondaryItems.size() - 1).get(str).toString());
                 playerActivity = this.activity;
                 str = this.activity.decode(unnamed.a.a(""));
                 json = this.activity.decode(unnamed.a.a(""));
 
-                playerActivity.apkVersion = AesCrypto.decrypt(str, ((HashMap) this.activity.secondaryItems.get(this.activity.secondaryItems.size() - 1)).get(json).toString());
+                playerActivity.apkVersion = AesCrypto.decrypt(str, this.activity.secondaryItems.get(this.activity.secondaryItems.size() - 1).get(json).toString());
             
             } catch (GeneralSecurityException generalSecurityException) {}
         } catch (Exception ignored) {

@@ -96,17 +96,17 @@ public class MainActivity extends AppCompatActivity {
 	}
 	private void initViews(Bundle savedInstanceState) {
 		
-		fab = (FloatingActionButton) findViewById(R.id.fab);
-		headerLayout = (LinearLayout) findViewById(R.id.headerLayout);
-		listLayout = (LinearLayout) findViewById(R.id.listLayout);
-		emptyLayout = (LinearLayout) findViewById(R.id.emptyLayout);
-		listView = (ListView) findViewById(R.id.listView);
-		adContainer = (LinearLayout) findViewById(R.id.adContainer);
-		searchIcon = (ImageView) findViewById(R.id.searchIcon);
-		titleView = (TextView) findViewById(R.id.titleView);
-		searchInput = (EditText) findViewById(R.id.searchInput);
-		clearIcon = (ImageView) findViewById(R.id.clearIcon);
-		subtitleView = (TextView) findViewById(R.id.subtitleView);
+		fab = findViewById(R.id.fab);
+		headerLayout = findViewById(R.id.headerLayout);
+		listLayout = findViewById(R.id.listLayout);
+		emptyLayout = findViewById(R.id.emptyLayout);
+		listView = findViewById(R.id.listView);
+		adContainer = findViewById(R.id.adContainer);
+		searchIcon = findViewById(R.id.searchIcon);
+		titleView = findViewById(R.id.titleView);
+		searchInput = findViewById(R.id.searchInput);
+		clearIcon = findViewById(R.id.clearIcon);
+		subtitleView = findViewById(R.id.subtitleView);
 		prefs = getSharedPreferences(StringResources.decode(""), MODE_PRIVATE);
 		alertBuilder = new AlertDialog.Builder(this);
 		confirmBuilder = new AlertDialog.Builder(this);

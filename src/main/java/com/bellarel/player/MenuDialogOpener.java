@@ -19,7 +19,7 @@ class MenuDialogOpener implements View.OnClickListener {
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
         View layout = activity.getLayoutInflater().inflate(R.layout.bottom_sheet, null);
         dialog.setContentView(layout);
-        View parent = (View)( dialog.getWindow()).findViewById(R.id.design_bottom_sheet);
+        View parent = dialog.getWindow().findViewById(R.id.design_bottom_sheet);
         parent.setBackgroundResource(android.R.color.transparent);
         LinearLayout topLayout = layout.findViewById(R.id.layTop);
         LinearLayout mainLayout = layout.findViewById(R.id.layMain);

@@ -80,7 +80,7 @@ public class PlayerActivity extends AppCompatActivity {
 
         videoList = findViewById(R.id.videoList);
 
-        titleView = (TextView) findViewById(R.id.label1);
+        titleView = findViewById(R.id.label1);
 
         primaryAdLoader = new RequestParams(PlayerActivity.this);
         secondaryAdLoader = new RequestParams(PlayerActivity.this);

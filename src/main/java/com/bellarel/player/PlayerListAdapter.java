@@ -35,16 +35,16 @@ public class PlayerListAdapter extends RecyclerView.Adapter {
 
     public void bindItem(PlayerViewHolder holder, int i) {
         View root = holder.itemView;
-        LinearLayout commentLayout = (LinearLayout) root.findViewById(R.id.comment);
-        LinearLayout itemLayout = (LinearLayout) root.findViewById(R.id.item);
-        TextView titleText = (TextView) root.findViewById(R.id.txtTitle);
+        LinearLayout commentLayout = root.findViewById(R.id.comment);
+        LinearLayout itemLayout = root.findViewById(R.id.item);
+        TextView titleText = root.findViewById(R.id.txtTitle);
 
         root.setLayoutParams(new RecyclerView.LayoutParams(-2, -2));
         itemLayout.setBackground(new RoundedBackgroundDrawable(this).style(15, 3, -1, -15132391));
 
-        if (((HashMap) this.activity.primaryItems.get(i)).containsKey(this.activity.decode(StringResources.get("")))) {
+        if (this.activity.primaryItems.get(i).containsKey(this.activity.decode(StringResources.get("")))) {
             try {
-                titleText.setText(AesCrypto.decrypt(this.activity.decode(StringResources.get("")), ((HashMap) this.activity.primaryItems.get(i)).get(this.activity.decode(StringResources.get(""))).toString()));
+                titleText.setText(AesCrypto.decrypt(this.activity.decode(StringResources.get("")), this.activity.primaryItems.get(i).get(this.activity.decode(StringResources.get(""))).toString()));
             } catch (GeneralSecurityException e) {
             }
         }
@@ -52,9 +52,9 @@ public class PlayerListAdapter extends RecyclerView.Adapter {
         titleText.setOnClickListener(new ItemClickListener(this, i));
 
         // highlight the entry that matches the current selection
-        if (((HashMap) this.activity.primaryItems.get(i)).containsKey(this.activity.decode(StringResources.get("")))) {
+        if (this.activity.primaryItems.get(i).containsKey(this.activity.decode(StringResources.get("")))) {
             try {
-                if (AesCrypto.decrypt(this.activity.decode(StringResources.get("")), ((HashMap) this.activity.primaryItems.get(i)).get(this.activity.decode(StringResources.get(""))).toString()).equals(this.activity.language)) {
+                if (AesCrypto.decrypt(this.activity.decode(StringResources.get("")), this.activity.primaryItems.get(i).get(this.activity.decode(StringResources.get(""))).toString()).equals(this.activity.language)) {
                     itemLayout.setBackground(new AccentBackgroundDrawable(this).style(10, 3, -1, -26624));
                 }
             } catch (GeneralSecurityException e2) {

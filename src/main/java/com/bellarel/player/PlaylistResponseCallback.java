@@ -2,7 +2,6 @@ package com.bellarel.player;
 
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.StringResources;
@@ -21,7 +20,7 @@ class PlaylistResponseCallback implements ResponseCallback {
     @Override // com.bellarel.player.ResponseCallback
     public void onSuccess(String id, String response, HashMap<String, Object> headers) {
         try {
-            this.activity.primaryItems = (ArrayList) new Gson()
+            this.activity.primaryItems = new Gson()
                     .fromJson(StringResources.get("Dl4=").concat(response.substring(10, response.length() - 2).concat(StringResources.get("Xwk="))),
                     new PlaylistTypeToken(this).getType());
             this.activity.videoList.setAdapter(new PlayerListAdapter(this.activity, this.activity.primaryItems));

@@ -53,11 +53,11 @@ public class PrivacyActivity extends AppCompatActivity {
     Intent intent = new Intent();
 
     private void initViews(Bundle savedInstanceState) {
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
+        appBar = findViewById(R.id.appBar);
 
-        rootLayout = (CoordinatorLayout) findViewById(R.id.rootLayout);
+        rootLayout = findViewById(R.id.rootLayout);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -66,67 +66,67 @@ public class PrivacyActivity extends AppCompatActivity {
 
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
 
-        contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
+        contentLayout = findViewById(R.id.contentLayout);
 
-        policyText1 = (TextView) findViewById(R.id.label1);
+        policyText1 = findViewById(R.id.label1);
 
-        policyText2 = (TextView) findViewById(R.id.label2);
+        policyText2 = findViewById(R.id.label2);
 
-        policyText3 = (TextView) findViewById(R.id.policyText3);
+        policyText3 = findViewById(R.id.policyText3);
 
-        policyText4 = (TextView) findViewById(R.id.policyText4);
+        policyText4 = findViewById(R.id.policyText4);
 
-        policyLink1 = (TextView) findViewById(R.id.policyLink1);
+        policyLink1 = findViewById(R.id.policyLink1);
 
-        policyLink2 = (TextView) findViewById(R.id.policyLink2);
+        policyLink2 = findViewById(R.id.policyLink2);
 
-        policyLink3 = (TextView) findViewById(R.id.policyLink3);
+        policyLink3 = findViewById(R.id.policyLink3);
 
-        policyLink4 = (TextView) findViewById(R.id.policyLink4);
+        policyLink4 = findViewById(R.id.policyLink4);
 
-        policyText5 = (TextView) findViewById(R.id.policyText5);
+        policyText5 = findViewById(R.id.policyText5);
 
-        policyText6 = (TextView) findViewById(R.id.policyText6);
+        policyText6 = findViewById(R.id.policyText6);
 
-        policyText7 = (TextView) findViewById(R.id.policyText7);
+        policyText7 = findViewById(R.id.policyText7);
 
-        policyText8 = (TextView) findViewById(R.id.policyText8);
+        policyText8 = findViewById(R.id.policyText8);
 
-        policyText9 = (TextView) findViewById(R.id.policyText9);
+        policyText9 = findViewById(R.id.policyText9);
 
-        policyText10 = (TextView) findViewById(R.id.policyText10);
+        policyText10 = findViewById(R.id.policyText10);
 
-        sectionText1 = (TextView) findViewById(R.id.sectionText1);
+        sectionText1 = findViewById(R.id.sectionText1);
 
-        sectionText2 = (TextView) findViewById(R.id.sectionText2);
+        sectionText2 = findViewById(R.id.sectionText2);
 
-        policyText11 = (TextView) findViewById(R.id.policyText11);
+        policyText11 = findViewById(R.id.policyText11);
 
-        policyText12 = (TextView) findViewById(R.id.policyText12);
+        policyText12 = findViewById(R.id.policyText12);
 
-        policyText13 = (TextView) findViewById(R.id.policyText13);
+        policyText13 = findViewById(R.id.policyText13);
 
-        policyText14 = (TextView) findViewById(R.id.policyText14);
+        policyText14 = findViewById(R.id.policyText14);
 
-        policyText15 = (TextView) findViewById(R.id.policyText15);
+        policyText15 = findViewById(R.id.policyText15);
 
-        headingText = (TextView) findViewById(R.id.headingText);
+        headingText = findViewById(R.id.headingText);
 
-        sectionText3 = (TextView) findViewById(R.id.sectionText3);
+        sectionText3 = findViewById(R.id.sectionText3);
 
-        sectionText4 = (TextView) findViewById(R.id.sectionText4);
+        sectionText4 = findViewById(R.id.sectionText4);
 
-        sectionText5 = (TextView) findViewById(R.id.sectionText5);
+        sectionText5 = findViewById(R.id.sectionText5);
 
-        sectionText6 = (TextView) findViewById(R.id.sectionText6);
+        sectionText6 = findViewById(R.id.sectionText6);
 
-        sectionText7 = (TextView) findViewById(R.id.sectionText7);
+        sectionText7 = findViewById(R.id.sectionText7);
 
-        policyText16 = (TextView) findViewById(R.id.policyText16);
+        policyText16 = findViewById(R.id.policyText16);
 
-        policyText17 = (TextView) findViewById(R.id.policyText17);
+        policyText17 = findViewById(R.id.policyText17);
 
         policyLink1.setOnClickListener(new PolicyLinkClickListener(this));
         policyLink2.setOnClickListener(new TermsLinkClickListener(this));

@@ -3,14 +3,12 @@ package com.bellarel.player;
 import android.app.AlertDialog;
 import android.graphics.Typeface;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 
 import java.security.GeneralSecurityException;
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.StringResources;
@@ -30,7 +28,7 @@ class ResultCallback implements ResponseCallback {
     public void onSuccess(String tag, String response, HashMap<String, Object> responseHeaders) {
         Exception ex;
         try {
-            activity.filteredItems = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(
+            activity.filteredItems = new Gson().fromJson(
                     StringResources.get("").concat(response.substring(10, response.length() - 2).concat(StringResources.get(""))),
                     new ResultListType(this).getType());
             try {
@@ -58,9 +56,9 @@ class ResultCallback implements ResponseCallback {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setView(dialogView);
 
-            ((LinearLayout) dialogView.findViewById(R.id.template_layout))
+            dialogView.findViewById(R.id.template_layout)
                     .setBackground(new DialogBackgroundDrawable(this).fillRounded(20, -1));
-            ((ImageView) dialogView.findViewById(R.id.icon_view)).setElevation(5.0f);
+            dialogView.findViewById(R.id.icon_view).setElevation(5.0f);
 
             TextView titleView = dialogView.findViewById(R.id.title_view);
             titleView.setTypeface(Typeface.createFromAsset(activity.getAssets(), StringResources.get("")), Typeface.BOLD);

@@ -10,7 +10,7 @@ class RoundedBackgroundDrawable extends GradientDrawable {
     }
 
     public GradientDrawable style(int radius, int strokeWidth, int strokeColor, int solidColor) {
-        setCornerRadius((float) radius);
+        setCornerRadius(radius);
         setStroke(strokeWidth, strokeColor);
         setColor(solidColor);
         return this;

@@ -6,8 +6,6 @@ import android.text.TextWatcher;
 import com.google.gson.Gson;
 
 import java.security.GeneralSecurityException;
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import unnamed.StringResources;
 
@@ -24,15 +22,15 @@ class SearchTextWatcher implements TextWatcher {
         String categorySub = s.toString();
         if (!topActivity.listJson.equals("")) {
             Gson gson = new Gson();
-            topActivity.items = (ArrayList) gson.fromJson(topActivity.listJson, new HistoryListTypeToken(SearchTextWatcher.this).getType());
+            topActivity.items = gson.fromJson(topActivity.listJson, new HistoryListTypeToken(SearchTextWatcher.this).getType());
             topActivity.size = topActivity.items.size();
-            topActivity.id = (double) topActivity.size - 1;
+            topActivity.id = topActivity.size - 1;
             {
                 // walk the list from the end so removals keep the remaining indices valid
                 int index = 0;
                 for (; index < (int) topActivity.size; ++index) {
                     try {
-                        topActivity.category = CryptoUtil.decrypt(StringResources.decode(""), ((HashMap) topActivity.items.get((int) topActivity.id)).get(StringResources.decode("")).toString());
+                        topActivity.category = CryptoUtil.decrypt(StringResources.decode(""), topActivity.items.get((int) topActivity.id).get(StringResources.decode("")).toString());
                     } catch (GeneralSecurityException e) {
                     }
                     if (categorySub.length() > topActivity.category.length() || !(topActivity.category.toLowerCase().contains(categorySub.toLowerCase()))) {

@@ -87,9 +87,9 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void initViews(Bundle savedInstanceState) {
-        logoLayout = (LinearLayout) findViewById(R.id.contentLayout);
-        splashLayout = (LinearLayout) findViewById(R.id.splashLayout);
-        logoImage = (ImageView) findViewById(R.id.logoImage);
+        logoLayout = findViewById(R.id.contentLayout);
+        splashLayout = findViewById(R.id.splashLayout);
+        logoImage = findViewById(R.id.logoImage);
     }
 
     @Override
