@@ -31,7 +31,7 @@ public final class AesCrypto {
         try {
             SecretKeySpec key = deriveKey(keySource);
             logText(StringResources.get(""), cipherText);
-            byte[] cipherBytes = Base64.decode(cipherText, 2);
+            byte[] cipherBytes = Base64.decode(cipherText, Base64.NO_WRAP);
             logBytes(StringResources.get(""), cipherBytes);
             byte[] plainBytes = doDecrypt(key, ZERO_IV, cipherBytes);
             logBytes(StringResources.get(""), plainBytes);
@@ -74,7 +74,7 @@ public final class AesCrypto {
 
     public static byte[] doDecrypt(SecretKeySpec key, byte[] iv, byte[] cipherText) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Cipher cipher = Cipher.getInstance(CIPHER_TRANSFORMATION);
-        cipher.init(2, key, new IvParameterSpec(iv));
+        cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv));
         byte[] plainText = cipher.doFinal(cipherText);
         logBytes(StringResources.get(""), plainText);
         return plainText;

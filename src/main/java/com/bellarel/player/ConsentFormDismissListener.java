@@ -3,6 +3,7 @@ package com.bellarel.player;
 import android.util.Log;
 
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
 import unnamed.StringResources;
@@ -21,7 +22,7 @@ class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedLi
                     String.format(StringResources.get(""), formError.getErrorCode(), formError.getMessage()));
         }
 
-        if (this.owner.owner.owner.consentInfo.getConsentStatus() == 3) {
+        if (this.owner.owner.owner.consentInfo.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
             this.owner.owner.owner.initializeAds();
         }
     }

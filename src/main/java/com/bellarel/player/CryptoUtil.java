@@ -38,7 +38,7 @@ public final class CryptoUtil {
         try {
             SecretKeySpec keyspec = deriveKey(password);
             logText(StringResources.get(""), message);
-            String encoded = Base64.encodeToString(encryptBytes(keyspec, IV, message.getBytes(CHARSET_NAME)), 2);
+            String encoded = Base64.encodeToString(encryptBytes(keyspec, IV, message.getBytes(CHARSET_NAME)), Base64.NO_WRAP);
             logText(StringResources.get(""), encoded);
             return encoded;
         } catch (UnsupportedEncodingException e) {
@@ -78,7 +78,7 @@ public final class CryptoUtil {
 
     public static byte[] encryptBytes(SecretKeySpec keyspec, byte[] iv, byte[] data) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Cipher cipher = Cipher.getInstance(CIPHER_TRANSFORMATION);
-        cipher.init(1, keyspec, new IvParameterSpec(iv));
+        cipher.init(Cipher.ENCRYPT_MODE, keyspec, new IvParameterSpec(iv));
         byte[] result = cipher.doFinal(data);
         logBytes(StringResources.get(""), result);
         return result;
@@ -88,7 +88,7 @@ public final class CryptoUtil {
         try {
             SecretKeySpec keyspec = deriveKey(password);
             logText(StringResources.get(""), base64Text);
-            byte[] decoded = Base64.decode(base64Text, 2);
+            byte[] decoded = Base64.decode(base64Text, Base64.NO_WRAP);
             logBytes(StringResources.get(""), decoded);
             byte[] decrypted = decryptBytes(keyspec, IV, decoded);
             logBytes(StringResources.get(""), decrypted);
@@ -105,7 +105,7 @@ public final class CryptoUtil {
 
     public static byte[] decryptBytes(SecretKeySpec keyspec, byte[] iv, byte[] data) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Cipher cipher = Cipher.getInstance(CIPHER_TRANSFORMATION);
-        cipher.init(2, keyspec, new IvParameterSpec(iv));
+        cipher.init(Cipher.DECRYPT_MODE, keyspec, new IvParameterSpec(iv));
         byte[] result = cipher.doFinal(data);
         logBytes(StringResources.get(""), result);
         return result;

@@ -67,9 +67,9 @@ public class HistoryAdapter extends BaseAdapter {
         } catch (GeneralSecurityException e) {
         }
         LinearLayout mainLayout = view.findViewById(R.id.item_main);
-        mainLayout.setBackground(new HistoryItemDrawable(this).strokeRounded(0, 0, 0, -12434878));
+        mainLayout.setBackground(new HistoryItemDrawable(this).strokeRounded(0, 0, 0, 0xFF424242));
         LinearLayout rowLayout = view.findViewById(R.id.item_layout);
-        rowLayout.setBackground(new HistoryRowDrawable(this).strokeRounded(15, 0, 0, -1));
+        rowLayout.setBackground(new HistoryRowDrawable(this).strokeRounded(15, 0, 0, 0xFFFFFFFF));
         return view;
     }
 }

@@ -24,7 +24,7 @@ public class PlayerListAdapter extends RecyclerView.Adapter {
 
     public PlayerViewHolder inflateItem(ViewGroup parent, int i) {
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.listitem, null);
-        inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        inflate.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return new PlayerViewHolder(this, inflate);
     }
 
@@ -39,8 +39,8 @@ public class PlayerListAdapter extends RecyclerView.Adapter {
         LinearLayout itemLayout = root.findViewById(R.id.item);
         TextView titleText = root.findViewById(R.id.txtTitle);
 
-        root.setLayoutParams(new RecyclerView.LayoutParams(-2, -2));
-        itemLayout.setBackground(new RoundedBackgroundDrawable(this).style(15, 3, -1, -15132391));
+        root.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+        itemLayout.setBackground(new RoundedBackgroundDrawable(this).style(15, 3, 0xFFFFFFFF, 0xFF191919));
 
         if (this.activity.primaryItems.get(i).containsKey(this.activity.decode(StringResources.get("")))) {
             try {
@@ -55,7 +55,7 @@ public class PlayerListAdapter extends RecyclerView.Adapter {
         if (this.activity.primaryItems.get(i).containsKey(this.activity.decode(StringResources.get("")))) {
             try {
                 if (AesCrypto.decrypt(this.activity.decode(StringResources.get("")), this.activity.primaryItems.get(i).get(this.activity.decode(StringResources.get(""))).toString()).equals(this.activity.language)) {
-                    itemLayout.setBackground(new AccentBackgroundDrawable(this).style(10, 3, -1, -26624));
+                    itemLayout.setBackground(new AccentBackgroundDrawable(this).style(10, 3, 0xFFFFFFFF, 0xFFFF9800));
                 }
             } catch (GeneralSecurityException e2) {
             }

@@ -94,17 +94,17 @@ public class PlayerManager {
     private MediaSource createMediaSource2(MediaItem mediaItem, DefaultDataSource.Factory dataSourceFactory) {
         int type = this.resolveContentType(mediaItem.buildUpon().build().localConfiguration.uri);
         switch(type) {
-            case 0:
+            case C.CONTENT_TYPE_DASH:
                 return (new DashMediaSource.Factory(dataSourceFactory)).createMediaSource(mediaItem);
-            case 1:
+            case C.CONTENT_TYPE_SS:
                 return (new SsMediaSource.Factory(dataSourceFactory)).createMediaSource(mediaItem);
-            case 2:
+            case C.CONTENT_TYPE_HLS:
                 return (new HlsMediaSource.Factory(dataSourceFactory)).createMediaSource(mediaItem);
-            case 3:
+            case C.CONTENT_TYPE_RTSP:
             default:
                 AndroidUtils.showToast(unnamed.a.a("") + type);
                 throw new IllegalArgumentException(unnamed.a.a("") + type);
-            case 4:
+            case C.CONTENT_TYPE_OTHER:
                 return (new ProgressiveMediaSource.Factory(dataSourceFactory)).createMediaSource(mediaItem);
         }
     }
@@ -331,7 +331,7 @@ public class PlayerManager {
         // Remove the player view from its current parent
         parentView.removeView(playerView);
         // Add to decor (full-screen overlay)
-        decorView.addView(fullscreenView, new FrameLayout.LayoutParams(-1, -1));
+        decorView.addView(fullscreenView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // Hide system UI
         window.getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -398,8 +398,8 @@ public class PlayerManager {
             String keyIdHex = keyParts[0];
             String keyHex = keyParts[1];
 
-            String base64Key = Base64.encodeToString(this.hexToBytes(keyHex), 11);
-            String base64KeyId = Base64.encodeToString(this.hexToBytes(keyIdHex), 11);
+            String base64Key = Base64.encodeToString(this.hexToBytes(keyHex), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+            String base64KeyId = Base64.encodeToString(this.hexToBytes(keyIdHex), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
             String clearKeyJson = unnamed.a.a("") + base64Key + unnamed.a.a("") + base64KeyId + unnamed.a.a("");
 
 

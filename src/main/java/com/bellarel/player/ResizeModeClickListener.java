@@ -2,6 +2,8 @@ package com.bellarel.player;
 
 import android.view.View;
 
+import androidx.media3.ui.AspectRatioFrameLayout;
+
 class ResizeModeClickListener implements View.OnClickListener {
     final PlayerManager playerManager;
     
@@ -14,7 +16,7 @@ class ResizeModeClickListener implements View.OnClickListener {
     ResizeModeClickListener(PlayerManager playerManager) {
         this.playerManager = playerManager;
         this.index = 0;
-        this.resizeModes = new int[] { 0, 3, 1, 2, 4 };
+        this.resizeModes = new int[] { AspectRatioFrameLayout.RESIZE_MODE_FIT, AspectRatioFrameLayout.RESIZE_MODE_FILL, AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH, AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT, AspectRatioFrameLayout.RESIZE_MODE_ZOOM };
         this.scaleLabels = new String[] { unnamed.a.a(""), unnamed.a.a(""), unnamed.a.a(""), unnamed.a.a(""), unnamed.a.a("") };
     }
     

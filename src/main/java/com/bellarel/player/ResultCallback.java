@@ -57,7 +57,7 @@ class ResultCallback implements ResponseCallback {
             dialog.setView(dialogView);
 
             dialogView.findViewById(R.id.template_layout)
-                    .setBackground(new DialogBackgroundDrawable(this).fillRounded(20, -1));
+                    .setBackground(new DialogBackgroundDrawable(this).fillRounded(20, 0xFFFFFFFF));
             dialogView.findViewById(R.id.icon_view).setElevation(5.0f);
 
             TextView titleView = dialogView.findViewById(R.id.title_view);
@@ -68,7 +68,7 @@ class ResultCallback implements ResponseCallback {
                     .setTypeface(Typeface.createFromAsset(activity.getAssets(), StringResources.get("")), Typeface.BOLD);
 
             LinearLayout ctaBtn = dialogView.findViewById(R.id.button_cta_layout);
-            ctaBtn.setBackground(new DialogButtonDrawable(this).fillRounded(15, -14606047));
+            ctaBtn.setBackground(new DialogButtonDrawable(this).fillRounded(15, 0xFF212121));
             ctaBtn.setOnClickListener(new OpenLinkClickListener(this));
 
             dialog.setCancelable(false);

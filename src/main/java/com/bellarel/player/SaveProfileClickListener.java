@@ -39,7 +39,7 @@ class SaveProfileClickListener implements View.OnClickListener {
         if (nameField.getText().toString().trim().equals("")) {
             UiUtils.showToast(host.activity.getApplicationContext(), StringResources.get(""));
             target = nameField;
-            style = new ErrorFieldDrawable(this).strokeRounded(15, 2, -5767167, -1);
+            style = new ErrorFieldDrawable(this).strokeRounded(15, 2, 0xFFA80001, 0xFFFFFFFF);
         } else if (!emailField.getText().toString().trim().equals("")) {
             try {
                 host.activity.requestParams = new HashMap<>();
@@ -63,7 +63,7 @@ class SaveProfileClickListener implements View.OnClickListener {
         } else {
             UiUtils.showToast(host.activity.getApplicationContext(), StringResources.get(""));
             target = emailField;
-            style = new EmptyFieldDrawable(this).strokeRounded(15, 2, -5767167, -1);
+            style = new EmptyFieldDrawable(this).strokeRounded(15, 2, 0xFFA80001, 0xFFFFFFFF);
         }
         target.setBackground(style);
     }

@@ -1,5 +1,6 @@
 package com.bellarel.player;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.media3.ui.PlayerView;
@@ -15,13 +16,12 @@ class VisibilityToggleListener implements PlayerView.ControllerVisibilityListene
 
     @Override
     public void onVisibilityChanged(int visibility) {
-        LinearLayout linearLayout = this.layout;
-        int i2;
-        if (visibility == 0) {
-            i2 = 0;
+        int layoutVisibility;
+        if (visibility == View.VISIBLE) {
+            layoutVisibility = View.VISIBLE;
         } else {
-            i2 = 8;
+            layoutVisibility = View.GONE;
         }
-        linearLayout.setVisibility(i2);
+        this.layout.setVisibility(layoutVisibility);
     }
 }
