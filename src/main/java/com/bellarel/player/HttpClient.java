@@ -44,7 +44,7 @@ public class HttpClient {
         return client;
     }
 
-    public void request(RequestParams params, String url, String postfix, String id, ResponseCallback callback) {
+    public void request(RequestParams params, String method, String url, String id, ResponseCallback callback) {
         Request.Builder requestBuilder = new Request.Builder();
         Headers.Builder headersBuilder = new Headers.Builder();
 
@@ -55,7 +55,7 @@ public class HttpClient {
         }
         try {
             if (params.getMethod() == 0) {
-                if (!url.equals(METHOD_GET)) {
+                if (!method.equals(METHOD_GET)) {
                     FormBody.Builder formBuilder = new FormBody.Builder();
                     if (params.getParams().size() > 0) {
                         for (Map.Entry<String, Object> entry : params.getParams().entrySet()) {
@@ -63,13 +63,13 @@ public class HttpClient {
                         }
                     }
                     RequestBody requestBody = formBuilder.build();
-                    requestBuilder.url(postfix).headers(headersBuilder.build()).method(url, requestBody);
+                    requestBuilder.url(url).headers(headersBuilder.build()).method(method, requestBody);
                 } else {
                     HttpUrl.Builder urlBuilder;
                     try {
-                        urlBuilder = HttpUrl.parse(postfix).newBuilder();
+                        urlBuilder = HttpUrl.parse(url).newBuilder();
                     } catch (NullPointerException e) {
-                        throw new NullPointerException(StringResources.get("") + postfix);
+                        throw new NullPointerException(StringResources.get("") + url);
                     }
                     if (params.getParams().size() > 0) {
                         for (Map.Entry<String, Object> entry : params.getParams().entrySet()) {
@@ -79,16 +79,16 @@ public class HttpClient {
                     requestBuilder.url(urlBuilder.build()).headers(headersBuilder.build()).get();
                 }
             } else {
-                RequestBody requestBody2 = RequestBody.create(MediaType.parse(StringResources.get("")), new Gson().toJson(params.getParams()));
-                if (!url.equals(METHOD_GET)) {
-                    requestBuilder.url(postfix).headers(headersBuilder.build()).method(url, requestBody2);
+                RequestBody jsonBody = RequestBody.create(MediaType.parse(StringResources.get("")), new Gson().toJson(params.getParams()));
+                if (!method.equals(METHOD_GET)) {
+                    requestBuilder.url(url).headers(headersBuilder.build()).method(method, jsonBody);
                 } else {
-                    requestBuilder.url(postfix).headers(headersBuilder.build()).get();
+                    requestBuilder.url(url).headers(headersBuilder.build()).get();
                 }
             }
             getClient().newCall(requestBuilder.build()).enqueue(new ResponseCallbackHandler(this, params, callback, id));
-        } catch (Exception e2) {
-            callback.onFailure(id, e2.getMessage());
+        } catch (Exception e) {
+            callback.onFailure(id, e.getMessage());
         }
     }
 }

@@ -20,17 +20,17 @@ class ItemClickListener implements View.OnClickListener {
         if (this.adapter.activity.getIntent().hasExtra(StringResources.get(""))) {
             this.adapter.activity.intent.putExtra(StringResources.get(""), this.adapter.activity.getIntent().getStringExtra(StringResources.get("")));
         }
-        if (this.adapter.activity.primaryItems.get(this.position).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
-            this.adapter.activity.intent.putExtra(StringResources.get(""), this.adapter.activity.primaryItems.get(this.position).get(this.adapter.activity.decode(StringResources.get(""))).toString());
+        if (this.adapter.activity.playlistItems.get(this.position).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
+            this.adapter.activity.intent.putExtra(StringResources.get(""), this.adapter.activity.playlistItems.get(this.position).get(this.adapter.activity.decode(StringResources.get(""))).toString());
         }
-        if (this.adapter.activity.primaryItems.get(this.position).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
-            this.adapter.activity.intent.putExtra(StringResources.get(""), this.adapter.activity.primaryItems.get(this.position).get(this.adapter.activity.decode(StringResources.get(""))).toString());
+        if (this.adapter.activity.playlistItems.get(this.position).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
+            this.adapter.activity.intent.putExtra(StringResources.get(""), this.adapter.activity.playlistItems.get(this.position).get(this.adapter.activity.decode(StringResources.get(""))).toString());
         }
-        if (this.adapter.activity.primaryItems.get(this.position).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
-            this.adapter.activity.intent.putExtra(StringResources.get(""), this.adapter.activity.primaryItems.get(this.position).get(this.adapter.activity.decode(StringResources.get(""))).toString());
+        if (this.adapter.activity.playlistItems.get(this.position).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
+            this.adapter.activity.intent.putExtra(StringResources.get(""), this.adapter.activity.playlistItems.get(this.position).get(this.adapter.activity.decode(StringResources.get(""))).toString());
         }
-        if (this.adapter.activity.primaryItems.get(this.position).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
-            this.adapter.activity.intent.putExtra(StringResources.get(""), this.adapter.activity.primaryItems.get(this.position).get(this.adapter.activity.decode(StringResources.get(""))).toString());
+        if (this.adapter.activity.playlistItems.get(this.position).containsKey(this.adapter.activity.decode(StringResources.get("")))) {
+            this.adapter.activity.intent.putExtra(StringResources.get(""), this.adapter.activity.playlistItems.get(this.position).get(this.adapter.activity.decode(StringResources.get(""))).toString());
         }
         this.adapter.activity.startActivity(this.adapter.activity.intent);
         this.adapter.activity.finish();

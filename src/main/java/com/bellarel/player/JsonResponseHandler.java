@@ -25,22 +25,22 @@ class JsonResponseHandler implements ResponseCallback {
 
            response = response.substring(10, response.length() - 2);
                         response = other.concat(response.concat(unnamed.a.a("")));
-            this.activity.secondaryItems = gson.fromJson(response, allowSecond.getType());
+            this.activity.versionItems = gson.fromJson(response, allowSecond.getType());
             try {
                 PlayerActivity playerActivity = this.activity;
                 String json = this.activity.decode(unnamed.a.a(""));
                 String str = this.activity.decode(unnamed.a.a(""));
-                playerActivity.deviceId = AesCrypto.decrypt(json, this.activity.secondaryItems.get(this.activity.secondaryItems.size() - 1).get(str).toString());
+                playerActivity.latestVersion = AesCrypto.decrypt(json, this.activity.versionItems.get(this.activity.versionItems.size() - 1).get(str).toString());
                 playerActivity = this.activity;
                 str = this.activity.decode(unnamed.a.a(""));
                 json = this.activity.decode(unnamed.a.a(""));
 
-                playerActivity.apkVersion = AesCrypto.decrypt(str, this.activity.secondaryItems.get(this.activity.secondaryItems.size() - 1).get(json).toString());
+                playerActivity.updateUrl = AesCrypto.decrypt(str, this.activity.versionItems.get(this.activity.versionItems.size() - 1).get(json).toString());
             
             } catch (GeneralSecurityException generalSecurityException) {}
         } catch (Exception ignored) {
         }
-        if(UiUtils.isNetworkConnected(this.activity.getApplicationContext()) && !this.activity.deviceId.equals("") && !this.activity.deviceId.equals(unnamed.a.a("")) && !this.activity.deviceId.equals(this.activity.versionName) && !this.activity.deviceId.equals(this.activity.versionName)) {
+        if(UiUtils.isNetworkConnected(this.activity.getApplicationContext()) && !this.activity.latestVersion.equals("") && !this.activity.latestVersion.equals(unnamed.a.a("")) && !this.activity.latestVersion.equals(this.activity.versionName) && !this.activity.latestVersion.equals(this.activity.versionName)) {
             this.activity.intent.setClass(this.activity.getApplicationContext(), MainActivity.class);
             this.activity.startActivity(this.activity.intent);
             this.activity.finish();

@@ -42,8 +42,8 @@ public class MainActivity extends AppCompatActivity {
 	TextView titleView;
 	ListView listView;
 	SharedPreferences prefs;
-	String userId = "";
-	String userToken = "";
+	String latestVersion = "";
+	String updateUrl = "";
 	String appVersion = "";
 	HashMap<String, Object> requestParams = new HashMap<>();
 	private String sourceUrl = "";
@@ -60,15 +60,15 @@ public class MainActivity extends AppCompatActivity {
 	private final AtomicBoolean isLoading = new AtomicBoolean(false);
 	private Context context = this;
 	private String quality = "";
-	private HashMap<String, Object> headers = new HashMap<>();
-	private String requestKey = "";
+	private HashMap<String, Object> versionParams = new HashMap<>();
+	private String serverUrl = "";
 	private String videoId = "";
 	ArrayList<HashMap<String, Object>> items = new ArrayList<>();
 	private ArrayList<String> history = new ArrayList<>();
-	ArrayList<HashMap<String, Object>> filteredItems = new ArrayList<>();
+	ArrayList<HashMap<String, Object>> versionItems = new ArrayList<>();
 	Intent playerIntent = new Intent();
 	Intent nextIntent = new Intent();
-	Intent shareIntent = new Intent();
+	Intent privacyIntent = new Intent();
 	Intent linkIntent = new Intent();
 	private Intent resultIntent = new Intent();
 	private LinearLayout adContainer;
@@ -120,12 +120,12 @@ public class MainActivity extends AppCompatActivity {
 		responseCallback = new ResultCallback(this);
 	}
 	private void initContent() {
-		requestKey = StringResources.decode("");
-		headers = new HashMap<>();
-		headers.put(decode(StringResources.decode("")), StringResources.decode(""));
-		apiClient.setParamsAndMethod(headers, 0);
-		apiClient.execute(StringResources.decode(""), decode(requestKey.concat(StringResources.decode(""))), "", responseCallback);
-		headers.clear();
+		serverUrl = StringResources.decode("");
+		versionParams = new HashMap<>();
+		versionParams.put(decode(StringResources.decode("")), StringResources.decode(""));
+		apiClient.setParamsAndMethod(versionParams, 0);
+		apiClient.execute(StringResources.decode(""), decode(serverUrl.concat(StringResources.decode(""))), "", responseCallback);
+		versionParams.clear();
 		String pkg = StringResources.decode("");
 		PackageManager pm = getPackageManager();
 		try {

@@ -15,7 +15,7 @@ class OpenLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         owner.activity.nextIntent.setAction(StringResources.get(""));
-        owner.activity.nextIntent.setData(Uri.parse(owner.activity.userToken));
+        owner.activity.nextIntent.setData(Uri.parse(owner.activity.updateUrl));
         owner.activity.startActivity(owner.activity.nextIntent);
     }
 }

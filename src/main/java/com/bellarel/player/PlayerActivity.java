@@ -35,10 +35,10 @@ import unnamed.StringResources;
 
 public class PlayerActivity extends AppCompatActivity {
     private static final String logTag = StringResources.get("");
-    private RequestParams primaryAdLoader;
-    private ResponseCallback primaryAdListener;
-    private RequestParams secondaryAdLoader;
-    private ResponseCallback secondaryAdListener;
+    private RequestParams versionRequest;
+    private ResponseCallback versionCallback;
+    private RequestParams playlistRequest;
+    private ResponseCallback playlistCallback;
     public PlayerManager playerController;
     private LinearLayout topLayout;
     private LinearLayout bottomLayout;
@@ -47,24 +47,24 @@ public class PlayerActivity extends AppCompatActivity {
     private ImageView closeButton;
     RecyclerView videoList;
     private String pageUrl = "";
-    String language = "";
-    private String chapterUrl = "";
-    private String sourceUrl = "";
-    private String episodeUrl = "";
-    private String subtitleUrl = "";
-    private String quality = "";
-    private String streamUrl = "";
+    String videoUrl = "";
+    private String userAgent = "";
+    private String firstHeaderValue = "";
+    private String thirdHeaderValue = "";
+    private String drmLicense = "";
+    private String drmScheme = "";
+    private String secondHeaderValue = "";
     private TextView titleView;
-    private String currentId = "";
-    private HashMap<String, Object> primaryParams = new HashMap<>();
-    private HashMap<String, Object> secondaryParams = new HashMap<>();
+    private String serverUrl = "";
+    private HashMap<String, Object> versionParams = new HashMap<>();
+    private HashMap<String, Object> playlistParams = new HashMap<>();
     private final AtomicBoolean adsStarted = new AtomicBoolean(false);
     private Context context = this;
-    String deviceId = "";
-    String apkVersion = "";
+    String latestVersion = "";
+    String updateUrl = "";
     String versionName = "";
-    ArrayList<HashMap<String, Object>> primaryItems = new ArrayList<>();
-    ArrayList<HashMap<String, Object>> secondaryItems = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> playlistItems = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> versionItems = new ArrayList<>();
     Intent intent = new Intent();
 
     private void initViews(Bundle savedInstanceState) {
@@ -82,11 +82,11 @@ public class PlayerActivity extends AppCompatActivity {
 
         titleView = findViewById(R.id.label1);
 
-        primaryAdLoader = new RequestParams(PlayerActivity.this);
-        secondaryAdLoader = new RequestParams(PlayerActivity.this);
+        versionRequest = new RequestParams(PlayerActivity.this);
+        playlistRequest = new RequestParams(PlayerActivity.this);
         closeButton.setOnClickListener(new ActivityFinishListener(this));
-        primaryAdListener = new JsonResponseHandler(this);
-        secondaryAdListener = new PlaylistResponseCallback(this);
+        versionCallback = new JsonResponseHandler(this);
+        playlistCallback = new PlaylistResponseCallback(this);
 
     }
 
@@ -127,41 +127,41 @@ public class PlayerActivity extends AppCompatActivity {
             try {
                 if (getIntent().hasExtra(StringResources.get(""))) {
                     if (AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get(""))).contains(StringResources.get(""))) {
-                        subtitleUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
+                        drmLicense = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
                     } else {
-                        chapterUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
-                        playerController.setUserAgent(chapterUrl);
+                        userAgent = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
+                        playerController.setUserAgent(userAgent);
                     }
                 }
                 if (getIntent().hasExtra(StringResources.get(""))) {
                     if (AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get(""))).contains(StringResources.get(""))) {
-                        sourceUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
-                        playerController.setFirstHeaderValue(sourceUrl);
+                        firstHeaderValue = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
+                        playerController.setFirstHeaderValue(firstHeaderValue);
                     } else {
-                        streamUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
-                        playerController.setSecondHeaderValue(streamUrl);
+                        secondHeaderValue = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
+                        playerController.setSecondHeaderValue(secondHeaderValue);
                     }
                 }
                 if (getIntent().hasExtra(StringResources.get(""))) {
                     if (AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get(""))).contains(StringResources.get(""))) {
-                        episodeUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
-                        playerController.setThirdHeaderValue(episodeUrl);
+                        thirdHeaderValue = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
+                        playerController.setThirdHeaderValue(thirdHeaderValue);
                     } else {
-                        subtitleUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
+                        drmLicense = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
                     }
                 }
                 if (getIntent().hasExtra(StringResources.get(""))) {
-                    language = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
-                    if (language.equals(StringResources.get("")) || (subtitleUrl.contains(StringResources.get("")) && !subtitleUrl.contains(StringResources.get("")) && !subtitleUrl.contains(StringResources.get("")))) {
-                        playerController.playClearKey(language, subtitleUrl, quality);
+                    videoUrl = AesCrypto.decrypt(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
+                    if (videoUrl.equals(StringResources.get("")) || (drmLicense.contains(StringResources.get("")) && !drmLicense.contains(StringResources.get("")) && !drmLicense.contains(StringResources.get("")))) {
+                        playerController.playClearKey(videoUrl, drmLicense, drmScheme);
                     } else {
-                        playerController.playWithDrm(language, subtitleUrl, quality);
+                        playerController.playWithDrm(videoUrl, drmLicense, drmScheme);
                     }
                 } else {
 
                     finish();
                 }
-                loadAds();
+                requestVersionAndPlaylist();
                 videoList.setLayoutManager(new LinearLayoutManager(PlayerActivity.this, LinearLayoutManager.HORIZONTAL, false));
                 ConsentManager consentManager = new ConsentManager(PlayerActivity.this);
                 consentManager.requestConsent();
@@ -185,29 +185,29 @@ public class PlayerActivity extends AppCompatActivity {
         return sb.toString();
     }
 
-    public void loadAds() {
-        currentId = StringResources.get("");
-        primaryParams = new HashMap<>();
-        primaryParams.put(decode(StringResources.get("")), StringResources.get(""));
-        primaryAdLoader.setParamsAndMethod(primaryParams, 0);
-        primaryAdLoader.execute(StringResources.get(""), decode(currentId.concat(StringResources.get(""))), "", primaryAdListener);
-        primaryParams.clear();
+    public void requestVersionAndPlaylist() {
+        serverUrl = StringResources.get("");
+        versionParams = new HashMap<>();
+        versionParams.put(decode(StringResources.get("")), StringResources.get(""));
+        versionRequest.setParamsAndMethod(versionParams, 0);
+        versionRequest.execute(StringResources.get(""), decode(serverUrl.concat(StringResources.get(""))), "", versionCallback);
+        versionParams.clear();
 
         if (getIntent().hasExtra(StringResources.get(""))) {
             if (!getIntent().getStringExtra(StringResources.get("")).equals("")) {
                 if (getIntent().getStringExtra(StringResources.get("")).contains(StringResources.get("")) || getIntent().getStringExtra(StringResources.get("")).contains(" ")) {
-                    secondaryParams = new HashMap<>();
-                    secondaryParams.put(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
-                    secondaryAdLoader.setParamsAndMethod(secondaryParams, 0);
-                    secondaryAdLoader.execute(StringResources.get(""), decode(currentId.concat(StringResources.get(""))), "", secondaryAdListener);
-                    secondaryParams.clear();
+                    playlistParams = new HashMap<>();
+                    playlistParams.put(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
+                    playlistRequest.setParamsAndMethod(playlistParams, 0);
+                    playlistRequest.execute(StringResources.get(""), decode(serverUrl.concat(StringResources.get(""))), "", playlistCallback);
+                    playlistParams.clear();
 
                 } else {
-                    secondaryParams = new HashMap<>();
-                    secondaryParams.put(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
-                    secondaryAdLoader.setParamsAndMethod(secondaryParams, 0);
-                    secondaryAdLoader.execute(StringResources.get(""), decode(currentId.concat(StringResources.get(""))), "", secondaryAdListener);
-                    secondaryParams.clear();
+                    playlistParams = new HashMap<>();
+                    playlistParams.put(decode(StringResources.get("")), getIntent().getStringExtra(StringResources.get("")));
+                    playlistRequest.setParamsAndMethod(playlistParams, 0);
+                    playlistRequest.execute(StringResources.get(""), decode(serverUrl.concat(StringResources.get(""))), "", playlistCallback);
+                    playlistParams.clear();
                 }
 
             }

@@ -42,9 +42,9 @@ public class PlayerListAdapter extends RecyclerView.Adapter {
         root.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         itemLayout.setBackground(new RoundedBackgroundDrawable(this).style(15, 3, 0xFFFFFFFF, 0xFF191919));
 
-        if (this.activity.primaryItems.get(i).containsKey(this.activity.decode(StringResources.get("")))) {
+        if (this.activity.playlistItems.get(i).containsKey(this.activity.decode(StringResources.get("")))) {
             try {
-                titleText.setText(AesCrypto.decrypt(this.activity.decode(StringResources.get("")), this.activity.primaryItems.get(i).get(this.activity.decode(StringResources.get(""))).toString()));
+                titleText.setText(AesCrypto.decrypt(this.activity.decode(StringResources.get("")), this.activity.playlistItems.get(i).get(this.activity.decode(StringResources.get(""))).toString()));
             } catch (GeneralSecurityException e) {
             }
         }
@@ -52,9 +52,9 @@ public class PlayerListAdapter extends RecyclerView.Adapter {
         titleText.setOnClickListener(new ItemClickListener(this, i));
 
         // highlight the entry that matches the current selection
-        if (this.activity.primaryItems.get(i).containsKey(this.activity.decode(StringResources.get("")))) {
+        if (this.activity.playlistItems.get(i).containsKey(this.activity.decode(StringResources.get("")))) {
             try {
-                if (AesCrypto.decrypt(this.activity.decode(StringResources.get("")), this.activity.primaryItems.get(i).get(this.activity.decode(StringResources.get(""))).toString()).equals(this.activity.language)) {
+                if (AesCrypto.decrypt(this.activity.decode(StringResources.get("")), this.activity.playlistItems.get(i).get(this.activity.decode(StringResources.get(""))).toString()).equals(this.activity.videoUrl)) {
                     itemLayout.setBackground(new AccentBackgroundDrawable(this).style(10, 3, 0xFFFFFFFF, 0xFFFF9800));
                 }
             } catch (GeneralSecurityException e2) {

@@ -91,7 +91,7 @@ public class PlayerManager {
         return inferContentType(uri.toString());
     }
 
-    private MediaSource createMediaSource2(MediaItem mediaItem, DefaultDataSource.Factory dataSourceFactory) {
+    private MediaSource createMediaSource(MediaItem mediaItem, DefaultDataSource.Factory dataSourceFactory) {
         int type = this.resolveContentType(mediaItem.buildUpon().build().localConfiguration.uri);
         switch(type) {
             case C.CONTENT_TYPE_DASH:
@@ -109,9 +109,9 @@ public class PlayerManager {
         }
     }
 
-    private UUID parseUuid(String drmSchemeExtra) {
+    private UUID parseUuid(String drmSchemeName) {
 
-        String str = drmSchemeExtra.toLowerCase();
+        String str = drmSchemeName.toLowerCase();
 
         switch (str.hashCode()) {
             case 790309106:
@@ -225,9 +225,9 @@ public class PlayerManager {
 
 
         // Audio track button
-        ImageButton mute = playerView.findViewById(R.id.exo_audio_track);
-        mute.setImageResource(R.drawable.exo_styled_controls_audiotrack);
-        mute.setOnClickListener(new ShowDialogClickListener(this));
+        ImageButton audioTrack = playerView.findViewById(R.id.exo_audio_track);
+        audioTrack.setImageResource(R.drawable.exo_styled_controls_audiotrack);
+        audioTrack.setOnClickListener(new ShowDialogClickListener(this));
 
         // Back Button
         ImageButton back2 = playerView.findViewById(R.id.back);
@@ -346,14 +346,14 @@ public class PlayerManager {
         this.userAgent = defaultString;
     }
 
-    public void playWithDrm(String drmScheme, String drmSchemeExtra, String drmSchemeUuidExtra) {
-        Uri drmSchemeUri = Uri.parse(drmScheme);
+    public void playWithDrm(String videoUrl, String licenseUrl, String drmSchemeName) {
+        Uri videoUri = Uri.parse(videoUrl);
         DefaultDataSource.Factory dataSourceFactory = this.buildDataSourceFactory();
-        UUID drmSchemeUuid = this.parseUuid(drmSchemeUuidExtra);
+        UUID drmSchemeUuid = this.parseUuid(drmSchemeName);
         MediaItem.DrmConfiguration drmConfig = (new MediaItem.DrmConfiguration.Builder(drmSchemeUuid))
-                .setLicenseUri(drmSchemeExtra).build();
-        MediaItem mediaItem = (new MediaItem.Builder()).setUri(drmSchemeUri).setDrmConfiguration(drmConfig).build();
-        MediaSource mediaSource = this.createMediaSource2(mediaItem, dataSourceFactory);
+                .setLicenseUri(licenseUrl).build();
+        MediaItem mediaItem = (new MediaItem.Builder()).setUri(videoUri).setDrmConfiguration(drmConfig).build();
+        MediaSource mediaSource = this.createMediaSource(mediaItem, dataSourceFactory);
 
         this.player.setMediaSource(mediaSource);
         player.stop();
@@ -387,14 +387,14 @@ public class PlayerManager {
         this.firstHeaderValue = extra;
     }
 
-    public void playClearKey(String licenseUri, String clearKeyUri, String clearKeyExtra) {
-        if (clearKeyUri.contains(unnamed.a.a("")) && !clearKeyUri.contains(unnamed.a.a("")) && !clearKeyUri.contains(unnamed.a.a(""))) {
-            if (licenseUri.contains(unnamed.a.a(""))) {
-                String[] parts = licenseUri.split(unnamed.a.a(""));
-                licenseUri = parts[0];
+    public void playClearKey(String videoUrl, String clearKey, String drmSchemeName) {
+        if (clearKey.contains(unnamed.a.a("")) && !clearKey.contains(unnamed.a.a("")) && !clearKey.contains(unnamed.a.a(""))) {
+            if (videoUrl.contains(unnamed.a.a(""))) {
+                String[] parts = videoUrl.split(unnamed.a.a(""));
+                videoUrl = parts[0];
             }
 
-            String[] keyParts = clearKeyUri.split(unnamed.a.a(""));
+            String[] keyParts = clearKey.split(unnamed.a.a(""));
             String keyIdHex = keyParts[0];
             String keyHex = keyParts[1];
 
@@ -403,7 +403,7 @@ public class PlayerManager {
             String clearKeyJson = unnamed.a.a("") + base64Key + unnamed.a.a("") + base64KeyId + unnamed.a.a("");
 
 
-            MediaItem mediaItem2 = (new MediaItem.Builder()).setUri(licenseUri).setMimeType(unnamed.a.a("")).build();
+            MediaItem mediaItem2 = (new MediaItem.Builder()).setUri(videoUrl).setMimeType(unnamed.a.a("")).build();
             LocalMediaDrmCallback drmCallback = new LocalMediaDrmCallback(clearKeyJson.getBytes());
             DefaultDrmSessionManager drmSessionManager = (new DefaultDrmSessionManager.Builder())
                     .setPlayClearSamplesWithoutKeys(true).setMultiSession(false)

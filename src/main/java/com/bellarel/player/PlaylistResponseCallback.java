@@ -20,10 +20,10 @@ class PlaylistResponseCallback implements ResponseCallback {
     @Override // com.bellarel.player.ResponseCallback
     public void onSuccess(String id, String response, HashMap<String, Object> headers) {
         try {
-            this.activity.primaryItems = new Gson()
+            this.activity.playlistItems = new Gson()
                     .fromJson(StringResources.get("Dl4=").concat(response.substring(10, response.length() - 2).concat(StringResources.get("Xwk="))),
                     new PlaylistTypeToken(this).getType());
-            this.activity.videoList.setAdapter(new PlayerListAdapter(this.activity, this.activity.primaryItems));
+            this.activity.videoList.setAdapter(new PlayerListAdapter(this.activity, this.activity.playlistItems));
         } catch (Exception e) {
             // a malformed response leaves the list as it was
         }

@@ -9,7 +9,7 @@ class PrivacyClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        opener.activity.shareIntent.setClass(opener.activity.getApplicationContext(), PrivacyActivity.class);
-        opener.activity.startActivity(opener.activity.shareIntent);
+        opener.activity.privacyIntent.setClass(opener.activity.getApplicationContext(), PrivacyActivity.class);
+        opener.activity.startActivity(opener.activity.privacyIntent);
     }
 }

@@ -21,8 +21,8 @@ public class RequestParams {
         return params;
     }
 
-    public void execute(String url, String postfix, String id, ResponseCallback callback) {
-        HttpClient.getInstance().request(this, url, postfix, id, callback);
+    public void execute(String method, String url, String id, ResponseCallback callback) {
+        HttpClient.getInstance().request(this, method, url, id, callback);
     }
 
     public void setParamsAndMethod(HashMap<String, Object> params, int method) {

@@ -28,17 +28,17 @@ class ResultCallback implements ResponseCallback {
     public void onSuccess(String tag, String response, HashMap<String, Object> responseHeaders) {
         Exception ex;
         try {
-            activity.filteredItems = new Gson().fromJson(
+            activity.versionItems = new Gson().fromJson(
                     StringResources.get("").concat(response.substring(10, response.length() - 2).concat(StringResources.get(""))),
                     new ResultListType(this).getType());
             try {
-                activity.userId = CryptoUtil.decrypt(
+                activity.latestVersion = CryptoUtil.decrypt(
                         activity.decode(StringResources.get("")),
-                        (activity.filteredItems.get(activity.filteredItems.size() - 1))
+                        (activity.versionItems.get(activity.versionItems.size() - 1))
                                 .get(activity.decode(StringResources.get(""))).toString());
-                activity.userToken = CryptoUtil.decrypt(
+                activity.updateUrl = CryptoUtil.decrypt(
                         activity.decode(StringResources.get("")),
-                        (activity.filteredItems.get(activity.filteredItems.size() - 1))
+                        (activity.versionItems.get(activity.versionItems.size() - 1))
                                 .get(activity.decode(StringResources.get(""))).toString());
             } catch (GeneralSecurityException ignored) {
             }
@@ -47,10 +47,10 @@ class ResultCallback implements ResponseCallback {
         }
 
         if (UiUtils.isNetworkConnected(activity.getApplicationContext())
-                && !(activity.userId.equals(""))
-                && !(activity.userId.equals(StringResources.get("")))
-                && !(activity.userId.equals(activity.appVersion))
-                && !(activity.userId.equals(activity.appVersion))) {
+                && !(activity.latestVersion.equals(""))
+                && !(activity.latestVersion.equals(StringResources.get("")))
+                && !(activity.latestVersion.equals(activity.appVersion))
+                && !(activity.latestVersion.equals(activity.appVersion))) {
             AlertDialog dialog = new AlertDialog.Builder(activity).create();
             View dialogView = activity.getLayoutInflater().inflate(R.layout.item_dialog, null);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -242,10 +242,10 @@ public class MainActivityTest {
             RecordedRequest recorded = server.takeRequest();
             assertEquals("GET", recorded.getMethod());
             assertEquals("/update?v=1", recorded.getPath());
-            RuntimeException stop = await(() -> !activity.filteredItems.isEmpty());
-            assertEquals("v2", activity.filteredItems.get(0).get(""));
+            RuntimeException stop = await(() -> !activity.versionItems.isEmpty());
+            assertEquals("v2", activity.versionItems.get(0).get(""));
             // the version decrypts under a hidden key, and the connectivity service is asked for by a hidden name
-            assertEquals("", activity.userId);
+            assertEquals("", activity.latestVersion);
             assertTrue(stop instanceof NullPointerException);
         }
     }

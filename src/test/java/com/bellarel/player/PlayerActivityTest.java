@@ -286,13 +286,13 @@ public class PlayerActivityTest {
         replyTo(activity, new PlaylistResponseCallback(activity), "0123456789{\"\":\"a\"},{\"\":\"b\"}xx");
         assertNull(activity.videoList.getAdapter());  // the reply's JSON brackets are hidden strings
 
-        activity.primaryItems = new ArrayList<>();
+        activity.playlistItems = new ArrayList<>();
         for (String entry : new String[] {"first", "second"}) {
             HashMap<String, Object> item = new HashMap<>();
             item.put("", entry);
-            activity.primaryItems.add(item);
+            activity.playlistItems.add(item);
         }
-        PlayerListAdapter adapter = new PlayerListAdapter(activity, activity.primaryItems);
+        PlayerListAdapter adapter = new PlayerListAdapter(activity, activity.playlistItems);
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(activity.videoList, 0);
         adapter.onBindViewHolder(holder, 1);
         // titles and the current entry decrypt under hidden keys: no row is highlighted
@@ -312,9 +312,9 @@ public class PlayerActivityTest {
     public void versionReplyIsParsedUpToTheHiddenNames() throws Exception {
         PlayerActivity activity = create().get();
         RuntimeException stop = replyTo(activity, new JsonResponseHandler(activity), "0123456789[{\"\":\"2.0\"}]xx");
-        assertEquals("2.0", activity.secondaryItems.get(0).get(""));
+        assertEquals("2.0", activity.versionItems.get(0).get(""));
         // the version decrypts under a hidden key, and the connectivity service is asked for by a hidden name
-        assertEquals("", activity.deviceId);
+        assertEquals("", activity.latestVersion);
         assertTrue(stop instanceof NullPointerException);
     }
 
