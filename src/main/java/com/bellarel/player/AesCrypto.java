@@ -68,7 +68,7 @@ public final class AesCrypto {
 
     private static void logBytes(String message, byte[] bytes) {
         if (DEBUG_LOGGING) {
-            Log.d(LOG_TAG, new StringBuilder(String.valueOf(message)).append(StringResources.get("")).append(bytes.length).append(StringResources.get("")).append(toHex(bytes)).append(StringResources.get("")).toString());
+            Log.d(LOG_TAG, message + StringResources.get("") + bytes.length + StringResources.get("") + toHex(bytes) + StringResources.get(""));
         }
     }
 
@@ -82,7 +82,7 @@ public final class AesCrypto {
 
     private static void logText(String message, String text) {
         if (DEBUG_LOGGING) {
-            Log.d(LOG_TAG, new StringBuilder(String.valueOf(message)).append(StringResources.get("")).append(text.length()).append(StringResources.get("")).append(text).append(StringResources.get("")).toString());
+            Log.d(LOG_TAG, message + StringResources.get("") + text.length() + StringResources.get("") + text + StringResources.get(""));
         }
     }
 }

@@ -24,15 +24,10 @@ public final class CryptoUtil {
 
     private static final String TAG = StringResources.get("");
     private static final String CIPHER_TRANSFORMATION = StringResources.get("");
-    private static final byte[] IV;
+    // All-zero IV shared by encryption and decryption
+    private static final byte[] IV = new byte[16];
     private static final String CHARSET_NAME = StringResources.get("");
     private static final String DIGEST_ALGORITHM = StringResources.get("");
-
-    static {
-        // All-zero IV shared by encryption and decryption
-        byte[] zeroIv = new byte[16];
-        IV = zeroIv;
-    }
 
     public static String encrypt(String password, String message) throws GeneralSecurityException {
         try {

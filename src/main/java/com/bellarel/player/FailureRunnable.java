@@ -8,8 +8,8 @@ class FailureRunnable implements Runnable {
     private final String tag;
     private final IOException exception;
 
-    FailureRunnable(ResponseCallbackHandler httpClient, ResponseCallback responseCallback, String tag, IOException exception) {
-        this.owner = httpClient;
+    FailureRunnable(ResponseCallbackHandler handler, ResponseCallback responseCallback, String tag, IOException exception) {
+        this.owner = handler;
         this.callback = responseCallback;
         this.tag = tag;
         this.exception = exception;

@@ -27,22 +27,22 @@ public class HistoryAdapter extends BaseAdapter {
         return this.items.get(i);
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public int getCount() {
         return this.items.size();
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public Object getItem(int i) {
         return itemAt(i);
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public long getItemId(int i) {
         return i;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
         LayoutInflater inflater = this.activity.getLayoutInflater();
         if (view == null) {

@@ -23,14 +23,10 @@ public class HttpClient {
     protected OkHttpClient client;
 
     public static synchronized HttpClient getInstance() {
-        HttpClient httpClient;
-        synchronized (HttpClient.class) {
-            if (instance == null) {
-                instance = new HttpClient();
-            }
-            httpClient = instance;
+        if (instance == null) {
+            instance = new HttpClient();
         }
-        return httpClient;
+        return instance;
     }
 
     private OkHttpClient getClient() {

@@ -14,7 +14,7 @@ class ItemClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.adapter.activity.intent.setClass(this.adapter.activity.getApplicationContext(), PlayerActivity.class);
         if (this.adapter.activity.getIntent().hasExtra(StringResources.get(""))) {

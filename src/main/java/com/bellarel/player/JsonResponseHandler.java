@@ -20,23 +20,15 @@ class JsonResponseHandler implements ResponseCallback {
     public void onSuccess(String tag, String response, HashMap<String, Object> extras) {
         try {
             Gson gson = new Gson();
-            String other = unnamed.a.a("");
-            ResponseTypeToken allowSecond = new ResponseTypeToken(this);
+            String prefix = unnamed.a.a("");
+            ResponseTypeToken listType = new ResponseTypeToken(this);
 
            response = response.substring(10, response.length() - 2);
-                        response = other.concat(response.concat(unnamed.a.a("")));
-            this.activity.versionItems = gson.fromJson(response, allowSecond.getType());
+                        response = prefix.concat(response.concat(unnamed.a.a("")));
+            this.activity.versionItems = gson.fromJson(response, listType.getType());
             try {
-                PlayerActivity playerActivity = this.activity;
-                String json = this.activity.decode(unnamed.a.a(""));
-                String str = this.activity.decode(unnamed.a.a(""));
-                playerActivity.latestVersion = AesCrypto.decrypt(json, this.activity.versionItems.get(this.activity.versionItems.size() - 1).get(str).toString());
-                playerActivity = this.activity;
-                str = this.activity.decode(unnamed.a.a(""));
-                json = this.activity.decode(unnamed.a.a(""));
-
-                playerActivity.updateUrl = AesCrypto.decrypt(str, this.activity.versionItems.get(this.activity.versionItems.size() - 1).get(json).toString());
-            
+                this.activity.latestVersion = AesCrypto.decrypt(this.activity.decode(unnamed.a.a("")), this.activity.versionItems.get(this.activity.versionItems.size() - 1).get(this.activity.decode(unnamed.a.a(""))).toString());
+                this.activity.updateUrl = AesCrypto.decrypt(this.activity.decode(unnamed.a.a("")), this.activity.versionItems.get(this.activity.versionItems.size() - 1).get(this.activity.decode(unnamed.a.a(""))).toString());
             } catch (GeneralSecurityException generalSecurityException) {}
         } catch (Exception ignored) {
         }

@@ -110,7 +110,6 @@ public class PlayerActivity extends AppCompatActivity {
 
         playerController = new PlayerManager(this, playerView);
         playerController.switchLayouts(this);
-        LinearLayout controlsLayout = findViewById(R.id.controlsLayout);
         playerView.setControllerVisibilityListener(new VisibilityToggleListener(this, controlsLayout));
 
         View buffer = playerView.findViewById(R.id.bufferingProgress);
@@ -118,7 +117,7 @@ public class PlayerActivity extends AppCompatActivity {
             ProgressBar progressBar = (ProgressBar) buffer;
             progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(StringResources.get("")), PorterDuff.Mode.SRC_IN);
         }
-        if (hasBlockedInterface() == true) {
+        if (hasBlockedInterface()) {
 
             intent.setClass(getApplicationContext(), MainActivity.class);
             startActivity(intent);
@@ -228,7 +227,7 @@ public class PlayerActivity extends AppCompatActivity {
                 if (networkInterface.isUp()) {
                     interfaceName = networkInterface.getName();
                 }
-                Log.d(StringResources.get(""), new StringBuilder(StringResources.get("")).append(interfaceName).toString());
+                Log.d(StringResources.get(""), StringResources.get("") + interfaceName);
                 if (interfaceName.contains(StringResources.get("")) ||
                         interfaceName.contains(StringResources.get("")) ||
                         interfaceName.contains(StringResources.get(""))) {
@@ -295,7 +294,7 @@ public class PlayerActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         try {
-            if (hasBlockedInterface() == true) {
+            if (hasBlockedInterface()) {
 
                 intent.setClass(getApplicationContext(), MainActivity.class);
                 startActivity(intent);

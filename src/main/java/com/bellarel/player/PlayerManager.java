@@ -174,8 +174,6 @@ public class PlayerManager {
         playerView.setRepeatToggleModes(Player.REPEAT_MODE_ALL);
         playerView.setShowSubtitleButton(true);
         bindFullscreenListener();
-        AndroidUtils.dpToPx(12);
-        AndroidUtils.dpToPx(0);
          FrameLayout contentFrame = playerView.findViewById(R.id.exo_content_frame);
 
 

@@ -13,11 +13,11 @@ class PlaylistResponseCallback implements ResponseCallback {
         this.activity = playerActivity;
     }
 
-    @Override // com.bellarel.player.ResponseCallback
+    @Override
     public void onFailure(String id, String message) {
     }
 
-    @Override // com.bellarel.player.ResponseCallback
+    @Override
     public void onSuccess(String id, String response, HashMap<String, Object> headers) {
         try {
             this.activity.playlistItems = new Gson()

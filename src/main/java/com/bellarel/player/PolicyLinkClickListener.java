@@ -12,7 +12,7 @@ class PolicyLinkClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.intent.setData(Uri.parse(StringResources.get("")));
         this.activity.intent.setAction(StringResources.get(""));

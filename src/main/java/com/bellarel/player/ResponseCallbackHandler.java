@@ -19,12 +19,12 @@ class ResponseCallbackHandler implements Callback {
         this.tag = tag;
     }
 
-    @Override // okhttp3.Callback
+    @Override
     public void onFailure(Call call, IOException exception) {
         params.getActivity().runOnUiThread(new FailureRunnable(this, callback, tag, exception));
     }
 
-    @Override // okhttp3.Callback
+    @Override
     public void onResponse(Call call, Response response) throws IOException {
         String responseBody;
         responseBody = response.body().string().trim();

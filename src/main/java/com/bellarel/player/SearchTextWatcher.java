@@ -19,7 +19,7 @@ class SearchTextWatcher implements TextWatcher {
     }
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String categorySub = s.toString();
+        String query = s.toString();
         if (!topActivity.listJson.equals("")) {
             Gson gson = new Gson();
             topActivity.items = gson.fromJson(topActivity.listJson, new HistoryListTypeToken(SearchTextWatcher.this).getType());
@@ -33,7 +33,7 @@ class SearchTextWatcher implements TextWatcher {
                         topActivity.category = CryptoUtil.decrypt(StringResources.decode(""), topActivity.items.get((int) topActivity.id).get(StringResources.decode("")).toString());
                     } catch (GeneralSecurityException e) {
                     }
-                    if (categorySub.length() > topActivity.category.length() || !(topActivity.category.toLowerCase().contains(categorySub.toLowerCase()))) {
+                    if (query.length() > topActivity.category.length() || !(topActivity.category.toLowerCase().contains(query.toLowerCase()))) {
                         topActivity.items.remove((int) topActivity.id);
                         topActivity.listView.setAdapter(new HistoryAdapter(topActivity, topActivity.items));
                     }

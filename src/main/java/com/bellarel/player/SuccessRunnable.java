@@ -28,11 +28,8 @@ class SuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-
-        // 1. 获取响应头
         Headers headers = response.headers();
 
-        // 2. 构建 Map<String, Object> 存储 headers
         HashMap<String, Object> headersMap = new HashMap<>();
         for (String name : headers.names()) {
             headersMap.put(
@@ -41,7 +38,6 @@ class SuccessRunnable implements Runnable {
             );
         }
 
-        // 3. 回调结果
         callback.onSuccess(tag, body, headersMap);
     }
 }
