@@ -92,7 +92,7 @@ public class PlayerManager {
     }
 
     private MediaSource createMediaSource(MediaItem mediaItem, DefaultDataSource.Factory dataSourceFactory) {
-        int type = this.resolveContentType(mediaItem.buildUpon().build().localConfiguration.uri);
+        int type = this.resolveContentType(mediaItem.localConfiguration.uri);
         switch(type) {
             case C.CONTENT_TYPE_DASH:
                 return (new DashMediaSource.Factory(dataSourceFactory)).createMediaSource(mediaItem);
@@ -401,7 +401,7 @@ public class PlayerManager {
             String clearKeyJson = unnamed.a.a("") + base64Key + unnamed.a.a("") + base64KeyId + unnamed.a.a("");
 
 
-            MediaItem mediaItem2 = (new MediaItem.Builder()).setUri(videoUrl).setMimeType(unnamed.a.a("")).build();
+            MediaItem mediaItem = (new MediaItem.Builder()).setUri(videoUrl).setMimeType(unnamed.a.a("")).build();
             LocalMediaDrmCallback drmCallback = new LocalMediaDrmCallback(clearKeyJson.getBytes());
             DefaultDrmSessionManager drmSessionManager = (new DefaultDrmSessionManager.Builder())
                     .setPlayClearSamplesWithoutKeys(true).setMultiSession(false)
@@ -410,7 +410,7 @@ public class PlayerManager {
                     .build(drmCallback);
            DefaultDataSource.Factory dataSourceFactory = this.buildDataSourceFactory();
             DefaultMediaSourceFactory mediaSourceFactory = (new DefaultMediaSourceFactory(dataSourceFactory))
-                    .setDrmSessionManagerProvider((mediaItem) -> drmSessionManager);
+                    .setDrmSessionManagerProvider(item -> drmSessionManager);
 
             this.renderersFactory = new DefaultRenderersFactory(context)
                     .setEnableDecoderFallback(true)
@@ -425,7 +425,7 @@ public class PlayerManager {
                     .build();
             this.player.setTrackSelectionParameters(trackParams);
             this.playerView.setPlayer(this.player);
-            this.player.setMediaItem(mediaItem2);
+            this.player.setMediaItem(mediaItem);
             player.stop();
             this.player.play();
 
